@@ -48,7 +48,7 @@ public class activity_folder extends Activity implements B4AActivity{
     public static boolean dontPause;
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
-	public main_2 _main = null;
+	public main _main = null;
 public activity_menu _activity_menu = null;
 public Hitex_LayoutView _lvsong = null;
 public play_ui _play_ui = null;

@@ -136,7 +136,7 @@ public class activity_playlist extends Activity implements B4AActivity{
     public LabelWrapper _lacp2 = null;
     public LabelWrapper _lac3 = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public activity_menu _activity_menu = null;
     public play_ui _play_ui = null;
     public activity_recentry _activity_recentry = null;

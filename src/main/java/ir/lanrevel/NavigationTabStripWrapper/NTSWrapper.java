@@ -37,6 +37,7 @@ public class NTSWrapper extends ViewWrapper<NavigationTabStrip> implements Commo
         cv = new NavigationTabStrip(ba.context);
         // setObject must follow construction so the inherited ViewWrapper members act on cv.
         setObject(cv);
+        cv.setOnTabStripSelectedIndexListener(new NTSTabListenerOn(this));
     }
 
     // Package-private access for the tab listeners

@@ -1,0 +1,33 @@
+// Stand-in for the Hitex Lottie wrapper (ir.hitexroid.lottie.Hitex_LottieAnimationView): wraps the placeholder
+// LottieAnimationView (no renderer) with the calls the screens make.
+package ir.hitexroid.lottie;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ViewWrapper;
+
+public class Hitex_LottieAnimationView extends ViewWrapper<LottieAnimationView> {
+    @Override
+    protected void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
+        if (!keepOldObject) setObject(new LottieAnimationView(ba.context));
+        super.innerInitialize(ba, eventName, true);
+    }
+
+    /** The animation file (read from the assets in the real view); only its name is kept. */
+    public void SetAnimation(String dir, String fileName) {
+        getObject().setAnimation(fileName);
+    }
+
+    public void SetLoop(boolean loop) {
+        getObject().setRepeatCount(loop ? -1 : 0);
+    }
+
+    public void PlayAnimation() {
+        getObject().playAnimation();
+    }
+
+    public void PauseAnimation() {
+        getObject().pauseAnimation();
+    }
+}
