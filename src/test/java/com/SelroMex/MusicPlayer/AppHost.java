@@ -160,7 +160,8 @@ public class AppHost {
     /** Runs the main looper for a while and starts what the app asked for, until nothing more happens. */
     public void settle() {
         int quiet = 0;
-        for (int round = 0; round < 400 && quiet < 4; round++) {
+        int round = 0;
+        for (; round < 400 && quiet < 4; round++) {
             boolean busy = false;
             Intent i;
             while ((i = sa.getNextStartedService()) != null) {
@@ -168,13 +169,15 @@ public class AppHost {
                 busy = true;
             }
             while ((i = sa.getNextStartedActivity()) != null) {
-                open(i);
+                // an intent without a component is the system's (the permission dialog)
+                if (i.getComponent() != null)
+                    open(i);
                 busy = true;
             }
             busy |= closeFinished();
             boolean background = false;
             for (Thread t : Thread.getAllStackTraces().keySet())
-                background |= t.isAlive() && !t.isDaemon() && !before.contains(t) && t != Thread.currentThread();
+                background |= t.getState() == Thread.State.RUNNABLE && !t.isDaemon() && !before.contains(t) && t != Thread.currentThread();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             quiet = busy || background ? 0 : quiet + 1;
             if (!busy) {
@@ -230,13 +233,24 @@ public class AppHost {
     /** Presses a key on the current screen, down and up, as the phone's buttons do. */
     public void key(int code) {
         Activity a = current();
-        a.onKeyDown(code, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
-        a.onKeyUp(code, new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+        if (!a.onKeyDown(code, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code)) && code == android.view.KeyEvent.KEYCODE_BACK)
+            a.onBackPressed();
+        else
+            a.onKeyUp(code, new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
         settle();
     }
 
-    /** Taps a view: the view itself or the nearest parent that takes clicks. */
+    /** Taps a view: the row of a list it is in, or the view itself or the nearest parent that takes clicks. */
     public void tap(View v) {
+        for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
+            if (t.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) t.getParent();
+                int pos = list.getPositionForView(t);
+                list.performItemClick(t, pos, list.getItemIdAtPosition(pos));
+                settle();
+                return;
+            }
+        }
         View t = v;
         while (t != null && !t.hasOnClickListeners())
             t = t.getParent() instanceof View ? (View) t.getParent() : null;
