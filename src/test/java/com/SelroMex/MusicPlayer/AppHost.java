@@ -260,6 +260,27 @@ public class AppHost {
         settle();
     }
 
+    /** Touches tab i of the screen's tab strip. */
+    public void tab(int i) {
+        View strip = first(current().getWindow().getDecorView(), com.gigamole.library.navigationtabstrip.NavigationTabStrip.class);
+        float x = strip.getWidth() * (i + 0.5f) / 4;
+        strip.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, 5, 0));
+        strip.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, 5, 0));
+        settle();
+    }
+
+    static View first(View v, Class<?> c) {
+        if (c.isInstance(v))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View t = first(((ViewGroup) v).getChildAt(i), c);
+                if (t != null)
+                    return t;
+            }
+        return null;
+    }
+
     /** Taps the shown text that equals the given one (or starts with it). */
     public void tap(String text) {
         tap(find(text));
