@@ -617,7 +617,7 @@ _sb = new anywheresoftware.b4a.objects.SeekBarWrapper();
 _sb = (anywheresoftware.b4a.objects.SeekBarWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.SeekBarWrapper(), (android.widget.SeekBar)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 if ((_sb.getTag()).equals((Object)("down3"))) { 
 // down3 is centered on 5. Values 0 to 4 set volume (1, 0), 5 sets (1, 1), and 6 to 10 set (0,
-// distance from 5). The label shows the distance from 5, as computed by _tbdilv.
+// 1). The label shows the distance from 5, as computed by _tbdilv.
 if (_value>=0 && _value<5) { 
 mostCurrent._lvolom.setText(BA.ObjectToCharSequence(BA.ObjectToString(_tbdilv(_value))+"."+BA.NumberToString(0)));
 mostCurrent._starter._playmusic.SetVolume((float) (1),(float) (0));
@@ -625,7 +625,7 @@ mostCurrent._starter._playmusic.SetVolume((float) (1),(float) (0));
 mostCurrent._starter._playmusic.SetVolume((float) (1),(float) (1));
 mostCurrent._lvolom.setText(BA.ObjectToCharSequence("0"+"."+BA.NumberToString(0)));
  }else if(_value>5 && _value<=10) { 
-mostCurrent._starter._playmusic.SetVolume((float) (0),(float) (BA.ObjectToNumber(_tbdilv(_value))));
+mostCurrent._starter._playmusic.SetVolume((float) (0),(float) (1));
 mostCurrent._lvolom.setText(BA.ObjectToCharSequence("0"+"."+BA.ObjectToString(_tbdilv(_value))));
  };
  }else if((_sb.getTag()).equals((Object)("down1"))) { 
@@ -891,8 +891,8 @@ mostCurrent._lseek10.setText(BA.ObjectToCharSequence(_tabdil(mostCurrent._b4xsee
 // Returns SAVE to its idle look. _seekbar_valuechanged switches it to the highlighted look.
 mostCurrent._save.setTextColor((int) (0xffccbe95));
 _color_view((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._save.getObject()))),(int) (0xff333333),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.White);
-// Resets the bars from _sqe, but always persists a flat preset with every band at 10, shown as 0.
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"saveeq","{s1=10,s2=10,s3=10,s4=10,s5=10,s6=10,s7=10,s8=10,s9=10,s10=10,}");
+// Persists the preset the bars were reset to, so the starter applies what they show.
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"saveeq",_sqe);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"bolomeq","true");
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._starter.getObject()),"eqo");
 return "";

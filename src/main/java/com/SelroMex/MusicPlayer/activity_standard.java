@@ -665,9 +665,8 @@ mostCurrent._starter._playmusic.SetVolume((float)(1),(float)(0));
 mostCurrent._starter._playmusic.SetVolume((float)(1),(float)(1));
 mostCurrent._lvolom.setText(BA.ObjectToCharSequence("0.0"));
  }else if(_value>5 && _value<=10) { 
-// Above 5, the left channel is muted and the right volume is the distance from 5. A value of 7
-// gives SetVolume(0, 2) and the label "0.2".
-mostCurrent._starter._playmusic.SetVolume((float)(0),(float)(BA.ObjectToNumber(_tbdilv(_value))));
+// Above 5, only the right channel plays (SetVolume(0, 1)). A value of 7 gives the label "0.2".
+mostCurrent._starter._playmusic.SetVolume((float)(0),(float)(1));
 mostCurrent._lvolom.setText(BA.ObjectToCharSequence("0."+BA.ObjectToString(_tbdilv(_value))));
  };
  }else if(_seekbar43.getTag().equals((Object)("down1"))) { 
@@ -991,7 +990,6 @@ mostCurrent._editext.setTextSize((float)(13));
 mostCurrent._editext.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._editext.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("iransans_medium.ttf"));
 mostCurrent._p1menu.AddView((android.view.View)(mostCurrent._editext.getObject()),_l.getLeft(),(int)(_l.getTop()+_l.getHeight()),_l.getWidth(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float)(12),mostCurrent.activityBA));
-mostCurrent._ime.Initialize("");
 // The 8-character filter matches the "/8" counter in _editext_textchanged. The default text
 // "Custom e" is exactly 8 characters long.
 mostCurrent._ime.SetLengthFilter((android.widget.EditText)((mostCurrent._editext.getObject())),(int)(8));

@@ -1,145 +1,322 @@
 package com.SelroMex.MusicPlayer;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.media.MediaPlayer;
+import android.media.audiofx.Equalizer;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
+
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAudioEffect;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+/** J27 presets, sliders and saving a named preset; J28 editing a saved preset; J29 balance, bass, surround. */
 @RunWith(RobolectricTestRunner.class)
 public class EqualizerTest {
     final AppHost host = new AppHost();
+    static final String ROCK = "{s1=16,s2=16,s3=12,s4=12,s5=12,s6=13,s7=13,s8=13,s9=14,s10=15,}";
+    static final String JAZZ = "{s1=12,s2=12,s3=13,s4=13,s5=15,s6=15,s7=14,s8=13,s9=15,s10=14,}";
 
-    @Test
-    public void explore() throws Exception {
+    /** Launch, Music, play a song, then the Equalizer entry's list. */
+    void equalizerList() throws Exception {
         File music = new File(AppHost.storage(), "Music");
         AppHost.mp3(music, "one.mp3", "One", "Ann", "Blue", 60000);
         AppHost.mp3(music, "two.mp3", "Two", "Bob", "Red", 90000);
         host.grant(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
         host.launch();
         host.tap("Music");
-        System.out.println("B " + host.current().getClass().getSimpleName() + " " + host.texts());
+        host.tap("Two");
+        assertTrue(starter._playmusic.IsPlaying());
         host.tap("Equalizer");
-        System.out.println("C " + host.current().getClass().getSimpleName() + " " + host.texts());
-        host.tap(row("Equalizer"));
-        System.out.println("D " + host.current().getClass().getSimpleName() + " " + host.texts());
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        System.out.println("starter pba " + starter.processBA + " eq " + starter._eq + " init " + (starter._eq==null?null:starter._eq.IsInitialized()));
+    }
+
+    /** From the Music screen: Equalizer, then the list's row with that name. */
+    void open(String row) {
+        if (!(host.current() instanceof activity_menu) || rows(row).isEmpty())
+            host.tap("Equalizer");
+        host.tap(rows(row).get(0));
+    }
+
+    @Test
+    public void presetsAndSlidersSetTheBandsAndASavedPresetGetsItsName() throws Exception {
+        equalizerList();
+        open("Equalizer");
+        assertTrue(host.current() instanceof activity_standard);
+        List<String> t = host.texts();
+        assertEquals(List.of("Pop", "Classical", "Rock", "Jazz", "Dance", "Bass", "Voice", "Blues", "Relaxed", "Country", "Soft", "Electro"),
+                t.subList(1, 13));
+        assertEquals(List.of("0", "0", "0", "0", "0", "0", "0", "0", "0", "0"), values());
+        assertEquals(10, bars().size());
         host.tap("Rock");
-        System.out.println("eq init " + starter._eq.IsInitialized());
-        System.out.println("E " + host.current().getClass().getSimpleName() + " " + host.texts());
-        System.out.println("levels " + levels());
-        List<View> bars = bars();
-        System.out.println("bars " + bars.size() + " h " + bars.get(0).getHeight());
-        drag(bars.get(2), 20);
-        System.out.println("F " + host.texts() + " band " + starter._band + " " + starter._inteqo + " levels " + levels());
-        View bal = null;
-        for (View v : all(host.current().getWindow().getDecorView())) if ("down3".equals(v.getTag())) bal = v;
-        drag(bal, 8);
-        System.out.println("G " + host.texts() + " vol " + vol());
-        drag(bal, 2);
-        System.out.println("H " + host.texts() + " vol " + vol());
+        assertEquals(List.of("6", "6", "2", "2", "2", "3", "3", "3", "4", "5"), values());
+        assertEquals(ROCK, file("saveeq"));
+        assertBands(ROCK);
+        host.tap("Jazz");
+        assertEquals(JAZZ, file("saveeq"));
+        assertBands(JAZZ);
+        // a bar moved to the top sets its band at once (the 310 Hz bar drives band 2)
+        drag(bars().get(2), 0);
+        assertEquals("10", values().get(2));
+        assertEquals(level(20), eq().getBandLevel((short) 2));
         host.tap("SAVE");
-        System.out.println("I " + host.texts());
-        View decor = host.current().getWindow().getDecorView();
-        View et = null;
-        for (View v : all(decor)) if (v instanceof android.widget.EditText) et = v;
-        int[] loc = new int[2]; ((View) et.getParent()).getLocationOnScreen(loc);
-        System.out.println("dialog top " + loc[1] + " decor h " + decor.getHeight());
-        Object ai = org.robolectric.util.ReflectionHelpers.getField(decor, "mAttachInfo");
-        android.graphics.Rect ins = org.robolectric.util.ReflectionHelpers.getField(ai, "mVisibleInsets");
-        ins.bottom = decor.getHeight() / 2;
-        decor.requestLayout();
-        host.advance(1000);
-        ((View) et.getParent()).getLocationOnScreen(loc);
-        System.out.println("dialog top after " + loc[1]);
-        ((android.widget.EditText) et).setText("");
-        host.settle();
-        System.out.println("J " + host.texts());
-        ((android.widget.EditText) et).setText("Mine");
+        name("Mine");
         host.tap("OK");
-        System.out.println("K " + host.current().getClass().getSimpleName() + " " + host.texts());
-        System.out.println("files " + read("savenew") + " / " + read("savenewname") + " / " + read("saveeq"));
-        host.tap("Equalizer");
-        host.tap(row("Mine"));
-        System.out.println("L " + host.current().getClass().getSimpleName() + " " + host.texts() + " levels " + levels());
-        drag(bars().get(9), 0);
-        System.out.println("M " + host.texts() + " levels " + levels());
-        host.tap("RESET");
-        System.out.println("N " + host.texts() + " levels " + levels());
-        drag(bars().get(9), 0);
+        assertTrue(host.current() instanceof activity_menu);
+        String mine = JAZZ.replace("s3=13", "s3=20");
+        assertEquals(mine + "\n", file("savenew"));
+        // a second one, from another preset
+        open("Equalizer");
+        host.tap("Rock");
+        drag(bars().get(9), 1);
         host.tap("SAVE");
-        System.out.println("O " + host.current().getClass().getSimpleName() + " files " + read("savenew") + " / " + read("savenewname") + " / " + read("saveeq"));
+        name("Night");
+        host.tap("OK");
+        assertEquals(mine + "\n" + ROCK.replace("s10=15", "s10=0") + "\n", file("savenew"));
+        assertEquals("Mine\nNight\n", file("savenewname"));
+        host.tap("Equalizer");
+        assertEquals(2, rows("Mine").size() + rows("Night").size());
     }
 
-    String read(String f) throws Exception {
-        File x = new File(host.app.getFilesDir(), f);
-        return x.exists() ? new String(java.nio.file.Files.readAllBytes(x.toPath())) : null;
+    @Test
+    public void builtInCurveIsNotSavedAgainAndResetFlattens() throws Exception {
+        equalizerList();
+        open("Equalizer");
+        host.tap("Pop");
+        host.tap("SAVE");
+        assertEquals("Already available", ShadowToast.getTextOfLatestToast().toString());
+        assertFalse(host.texts().contains("Rename"));
+        drag(bars().get(0), 0);
+        host.tap("RESET");
+        assertEquals(List.of("0", "0", "0", "0", "0", "0", "0", "0", "0", "0"), values());
+        assertBands("{s1=10,s2=10,s3=10,s4=10,s5=10,s6=10,s7=10,s8=10,s9=10,s10=10,}");
+        assertFalse(new File(host.app.getFilesDir(), "savenew").exists());
     }
 
-    String vol() throws Exception {
-        android.media.MediaPlayer mp = (android.media.MediaPlayer) org.robolectric.util.ReflectionHelpers.getField(starter._playmusic, "mp");
-        org.robolectric.shadows.ShadowMediaPlayer s = org.robolectric.Shadows.shadowOf(mp);
-        return s.getLeftVolume() + "," + s.getRightVolume();
+    /** Slip 14: the name dialog moves above the keyboard; an empty name dims OK, a long one is cut to 8. */
+    @Test
+    public void nameDialogRisesAboveTheKeyboard() throws Exception {
+        equalizerList();
+        open("Equalizer");
+        drag(bars().get(4), 0);
+        host.tap("SAVE");
+        View dialog = (View) host.find("Rename").getParent();
+        int keyboardTop = host.current().getWindow().getDecorView().getHeight() / 2;
+        Shadows.shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(keyboardTop);
+        host.current().getWindow().getDecorView().requestLayout();
+        host.settle();
+        int[] at = new int[2];
+        dialog.getLocationOnScreen(at);
+        assertTrue("dialog bottom " + (at[1] + dialog.getHeight()) + " under the keyboard at " + keyboardTop,
+                at[1] + dialog.getHeight() <= keyboardTop);
+        name("");
+        assertTrue(host.texts().contains("0/8"));
+        assertEquals(0x43fc3d67, ((TextView) host.find("OK")).getCurrentTextColor());
+        name("Late night");
+        assertTrue(host.texts().contains("Late nig"));
+        assertTrue(host.texts().contains("8/8"));
+        host.tap("CANCELL");
+        assertFalse(host.texts().contains("Rename"));
+        assertFalse(new File(host.app.getFilesDir(), "savenew").exists());
     }
 
-    static String levels() {
-        android.media.audiofx.Equalizer e = org.robolectric.util.ReflectionHelpers.getField(starter._eq, "eq");
-        if (e == null) return "none";
-        StringBuilder b = new StringBuilder(e.getNumberOfBands() + " " + java.util.Arrays.toString(e.getBandLevelRange()) + ":");
-        for (short i = 0; i < e.getNumberOfBands(); i++) b.append(" ").append(e.getBandLevel(i));
-        return b.append(" en=").append(e.getEnabled()).toString();
+    @Test
+    public void editingASavedPresetReplacesItsEntry() throws Exception {
+        equalizerList();
+        for (String n : new String[] {"Mine", "Night"}) {
+            open("Equalizer");
+            host.tap(n.equals("Mine") ? "Rock" : "Jazz");
+            drag(bars().get(0), 0);
+            host.tap("SAVE");
+            name(n);
+            host.tap("OK");
+        }
+        String mine = ROCK.replace("s1=16", "s1=20"), night = JAZZ.replace("s1=12", "s1=20");
+        open("Night");
+        assertTrue(host.current() instanceof activity_edit);
+        assertEquals(List.of("10", "2", "3", "3", "5", "5", "4", "3", "5", "4"), values());
+        drag(bars().get(9), 1);
+        assertEquals("-10", values().get(9));
+        assertEquals(level(0), eq().getBandLevel((short) 0));
+        host.tap("SAVE");
+        assertTrue(host.current() instanceof activity_menu);
+        assertEquals(mine + "\n" + night.replace("s10=14", "s10=0") + "\n", file("savenew"));
+        assertEquals("Mine\nNight\n", file("savenewname"));
+        // a built-in curve is not stored over the custom one
+        open("Mine");
+        host.tap("Classical");
+        host.tap("SAVE");
+        assertEquals("Already available", ShadowToast.getTextOfLatestToast().toString());
+        assertTrue(host.current() instanceof activity_edit);
+        assertTrue(file("savenew").startsWith(mine + "\n"));
     }
 
-    List<View> bars() {
-        List<View> out = new java.util.ArrayList<>();
-        for (View v : all(host.current().getWindow().getDecorView()))
-            if (v.getBackground() != null && v.getBackground().getClass().getName().endsWith("b4xseekbar$Bar")) out.add(v);
+    /** Slip 21: RESET in the edit screen brings back the saved preset on the bars and on the bands. */
+    @Test
+    public void resetInEditAppliesThePresetItShows() throws Exception {
+        equalizerList();
+        open("Equalizer");
+        host.tap("Rock");
+        drag(bars().get(0), 0);
+        host.tap("SAVE");
+        name("Mine");
+        host.tap("OK");
+        String mine = ROCK.replace("s1=16", "s1=20");
+        open("Mine");
+        drag(bars().get(9), 1);
+        drag(bars().get(8), 1);
+        host.tap("RESET");
+        assertEquals(List.of("10", "6", "2", "2", "2", "3", "3", "3", "4", "5"), values());
+        assertEquals(mine, file("saveeq"));
+        assertBands(mine);
+    }
+
+    /** J29 and slip 20: balance sets the player's left/right volume within 0..1, in both screens. */
+    @Test
+    public void balanceBassAndSurround() throws Exception {
+        equalizerList();
+        open("Equalizer");
+        SeekBar balance = seekBar("down3");
+        drag(balance, 8);
+        assertEquals("0.3", after("Balance"));
+        assertVolume(0, 1);
+        drag(balance, 2);
+        assertEquals("3.0", after("Balance"));
+        assertVolume(1, 0);
+        drag(balance, 5);
+        assertEquals("0.0", after("Balance"));
+        assertVolume(1, 1);
+        drag(seekBar("down1"), 37);
+        assertEquals("3.7", after("Bass"));
+        drag(seekBar("down2"), 100);
+        assertEquals("10.0", after("Surround"));
+        drag(bars().get(0), 0);
+        host.tap("SAVE");
+        name("Mine");
+        host.tap("OK");
+        open("Mine");
+        drag(seekBar("down3"), 9);
+        assertEquals("0.4", after("Balance"));
+        assertVolume(0, 1);
+        drag(seekBar("down3"), 0);
+        assertVolume(1, 0);
+    }
+
+    String after(String label) {
+        List<String> t = host.texts();
+        return t.get(t.lastIndexOf(label) + 1);
+    }
+
+    void assertVolume(float left, float right) {
+        ShadowMediaPlayer p = Shadows.shadowOf((MediaPlayer) ReflectionHelpers.getField(starter._playmusic, "mp"));
+        assertEquals(left, p.getLeftVolume(), 0);
+        assertEquals(right, p.getRightVolume(), 0);
+    }
+
+    /** The shown values of the ten bars (the label after each frequency). */
+    List<String> values() {
+        List<String> out = new ArrayList<>();
+        for (String f : new String[] {"60", "170", "310", "600", "1K", "3K", "6K", "12K", "14K", "16K"})
+            out.add(after(f));
         return out;
     }
 
-    /** Drags a bar (or the balance bar) to value v: a touch at the point of that value. */
-    void drag(View v, int value) {
-        float x, y;
-        if (v instanceof android.widget.SeekBar) {
-            android.widget.SeekBar s = (android.widget.SeekBar) v;
-            x = s.getPaddingLeft() + (s.getWidth() - s.getPaddingLeft() - s.getPaddingRight()) * value / (float) s.getMax();
-            y = s.getHeight() / 2f;
-        } else {
-            float pad = Math.min(v.getHeight() / 4f, anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
-            x = v.getWidth() / 2f;
-            y = pad + (v.getHeight() - 2 * pad) * (1 - value / 20f);
+    /** The player's equalizer: each band is value * 150 minus the top of the level range (s10..s6 on bands 0..4, the mirror of the bars). */
+    void assertBands(String preset) {
+        for (int b = 0; b < 5; b++) {
+            String key = "s" + (10 - b) + "=";
+            int i = preset.indexOf(key) + key.length();
+            assertEquals("band " + b, level(Integer.parseInt(preset.substring(i, preset.indexOf(',', i)))), eq().getBandLevel((short) b));
         }
-        for (int a : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, a, x, y, 0));
+    }
+
+    static Equalizer eq() {
+        return ReflectionHelpers.getField(starter._eq, "eq");
+    }
+
+    static short level(int value) {
+        return (short) (value * 150 - eq().getBandLevelRange()[1]);
+    }
+
+    String file(String name) throws Exception {
+        return new String(Files.readAllBytes(new File(host.app.getFilesDir(), name).toPath()));
+    }
+
+    void name(String text) {
+        for (View v : all(host.current().getWindow().getDecorView()))
+            if (v instanceof EditText)
+                ((EditText) v).setText(text);
         host.settle();
     }
 
-    View row(String text) {
+    List<View> rows(String text) {
+        List<View> out = new ArrayList<>();
         for (View v : all(host.current().getWindow().getDecorView()))
-            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && inList(v)) return v;
-        throw new AssertionError("no row " + text);
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.getParent() != null && inList(v))
+                out.add(v);
+        return out;
     }
 
     static boolean inList(View v) {
         for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent())
-            if (p instanceof AdapterView) return true;
+            if (p instanceof AdapterView)
+                return true;
         return false;
     }
 
+    /** The ten equalizer bars, drawn by the seek bar view on its base panel, left to right. */
+    List<View> bars() {
+        List<View> out = new ArrayList<>();
+        for (View v : all(host.current().getWindow().getDecorView()))
+            if (v.getBackground() != null && v.getBackground().getClass().getName().endsWith("b4xseekbar$Bar"))
+                out.add(v);
+        return out;
+    }
+
+    SeekBar seekBar(String tag) {
+        for (View v : all(host.current().getWindow().getDecorView()))
+            if (v instanceof SeekBar && tag.equals(v.getTag()))
+                return (SeekBar) v;
+        throw new AssertionError("no seek bar " + tag);
+    }
+
+    /** A touch on a seek bar at the given value, or on an equalizer bar at its top (0) or bottom (1). */
+    void drag(View v, int at) {
+        float x = v.getWidth() / 2f, y = at == 0 ? 0 : v.getHeight();
+        if (v instanceof SeekBar) {
+            SeekBar s = (SeekBar) v;
+            x = s.getPaddingLeft() + (s.getWidth() - s.getPaddingLeft() - s.getPaddingRight()) * at / (float) s.getMax();
+            y = s.getHeight() / 2f;
+        }
+        for (int a : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, x, y, 0));
+        host.settle();
+    }
+
     static List<View> all(View v) {
-        List<View> out = new java.util.ArrayList<>();
+        List<View> out = new ArrayList<>();
         out.add(v);
         if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i)));
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                out.addAll(all(((ViewGroup) v).getChildAt(i)));
         return out;
     }
 }
