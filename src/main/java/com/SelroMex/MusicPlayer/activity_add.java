@@ -603,7 +603,7 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
-public static String  _back_clcik() throws Exception{
+public static String  _back_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._activity_menuadd.getObject()));
 mostCurrent._activity.Finish();
 return "";

@@ -1406,7 +1406,6 @@ mostCurrent._editext.setTextSize((float) (13));
 mostCurrent._editext.setGravity(Gravity.LEFT+Gravity.CENTER_VERTICAL);
 mostCurrent._editext.setTypeface(TypefaceWrapper.LoadFromAssets("iransans.ttf"));
 mostCurrent._p1menu.AddView(mostCurrent._editext.getObject(),mostCurrent._lacp2.getLeft(),mostCurrent._lacp2.getTop()+mostCurrent._lacp2.getHeight(),mostCurrent._lacp2.getWidth(),Common.PerXToCurrent((float) (12),mostCurrent.activityBA));
-mostCurrent._ime.Initialize("");
 // Limits the name to 40 characters, matching the "0/40" counter.
 mostCurrent._ime.SetLengthFilter(mostCurrent._editext.getObject(),40);
 _lib_desine(mostCurrent._libtedad,"","0/40",9,Colors.LightGray,Gravity.CENTER,(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets("iransans.ttf"))),mostCurrent._p1menu,mostCurrent._editext.getLeft()+mostCurrent._editext.getWidth()-Common.PerXToCurrent((float) (8),mostCurrent.activityBA),mostCurrent._editext.getTop()+mostCurrent._editext.getHeight(),Common.PerXToCurrent((float) (8),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA));
@@ -1590,8 +1589,11 @@ mostCurrent._listdmenu.RemoveAt((int) (BA.ObjectToNumber(_v.getTag())));
 File.WriteList(File.getDirInternal(),"listdir",mostCurrent._listdmenu);
 File.WriteList(File.getDirInternal(),"listname",mostCurrent._listnmenu);
 mostCurrent._lvlist.notifyDataSetChanged();
-// "aplay" is set to the removed index before the starter's "clear" runs.
-File.WriteString(File.getDirInternal(),"aplay",BA.ObjectToString(_v.getTag()));
+// A removed row above the playing one moves the playing index down by one; the playing row keeps
+// its index for the starter's "clear".
+if (BA.ObjectToNumber(_v.getTag())<Double.parseDouble(File.ReadString(File.getDirInternal(),"aplay"))) { 
+File.WriteString(File.getDirInternal(),"aplay",BA.NumberToString((int) (Double.parseDouble(File.ReadString(File.getDirInternal(),"aplay"))-1)));
+ };
 Common.CallSubNew(processBA,starter.getObject(),"clear");
 return "";
 }

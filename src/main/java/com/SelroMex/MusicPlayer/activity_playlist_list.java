@@ -1116,7 +1116,11 @@ mostCurrent._listdmenu.RemoveAt((int) (BA.ObjectToNumber(_v.getTag())));
 File.WriteList(File.getDirInternal(),"listdir",mostCurrent._listdmenu);
 File.WriteList(File.getDirInternal(),"listname",mostCurrent._listnmenu);
 mostCurrent._lvlist.notifyDataSetChanged();
-File.WriteString(File.getDirInternal(),"aplay",BA.ObjectToString(_v.getTag()));
+// A removed row above the playing one moves the playing index down by one; the playing row keeps
+// its index for the starter's "clear".
+if (BA.ObjectToNumber(_v.getTag())<Double.parseDouble(File.ReadString(File.getDirInternal(),"aplay"))) {
+File.WriteString(File.getDirInternal(),"aplay",BA.NumberToString((int) (Double.parseDouble(File.ReadString(File.getDirInternal(),"aplay"))-1)));
+}
 Common.CallSubNew(processBA,starter.getObject(),"clear");
 return "";
 }
