@@ -20,10 +20,13 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
         getObject().setImageBitmap(bmp);
     }
 
-    /** The shown bitmap, or the background bitmap when there is none. */
+    /**
+     * The background bitmap, or the shown bitmap when there is none: the app sets a new background
+     * and derives the shown copy (recoloured, rounded) from it.
+     */
     public Bitmap getBitmap() {
-        Drawable d = getObject().getDrawable();
-        if (!(d instanceof BitmapDrawable)) d = getObject().getBackground();
+        Drawable d = getObject().getBackground();
+        if (!(d instanceof BitmapDrawable)) d = getObject().getDrawable();
         return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
     }
 

@@ -17,8 +17,11 @@ public class MediaPlayerWrapper {
 
     /** Loads dir/file, ready to play from the start. */
     public void Load(String dir, String file) throws java.io.IOException {
+        java.io.File f = new java.io.File(dir, file);
+        // Android's setDataSource(path) opens the file, so a missing one fails here.
+        if (!f.isFile()) throw new java.io.FileNotFoundException(f.getPath());
         mp.reset();
-        mp.setDataSource(new java.io.File(dir, file).getPath());
+        mp.setDataSource(f.getPath());
         mp.prepare();
     }
 

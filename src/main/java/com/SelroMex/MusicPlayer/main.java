@@ -21,6 +21,11 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+/**
+ * The launcher. It starts the check_dir service, asks for the permission to read the music and,
+ * once it is granted, opens the Library screen (activity_start) and finishes. Its static
+ * initializeProcessGlobals sets up the process globals of every module.
+ */
 public class main extends Activity implements B4AActivity{
 	public static main mostCurrent;
 	public static boolean dontPause;

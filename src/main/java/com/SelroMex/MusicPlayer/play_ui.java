@@ -597,9 +597,9 @@ _result = (Object)(_lib._genre);
 _value = _lib._title;
 _result = (Object)(_value);
 if ((_value).equals("")) { 
-// An empty title falls back to the file name up to ".mp3", so "song.mp3" gives "song". The name
-// must contain ".mp3": otherwise indexOf gives -1 and substring throws.
-_result = (Object)(_file.substring(0,_file.indexOf(".mp3")));
+// An empty title falls back to the file name up to ".mp3" in any case, so "song.mp3" gives "song"
+// and "SONG.MP3" gives "SONG".
+_result = (Object)(_file.substring(0,_file.toLowerCase().indexOf(".mp3")));
  };
  }else if((_what).equals("Track")) { 
 _result = (Object)(_lib._track);
@@ -1096,6 +1096,7 @@ return "";
  */
 public static String  _delete_click() throws Exception{
 mostCurrent._check_dir._project = com.SelroMex.MusicPlayer.play_ui.getObject();
+mostCurrent._check_dir._check = BA.ObjectToString(mostCurrent._checkdelete.IsInitialized() && mostCurrent._checkdelete.getChecked());
 mostCurrent._check_dir._sdmenu = mostCurrent._sdmenu;
 mostCurrent._check_dir._smenu = mostCurrent._smenu;
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(java.lang.Object)(mostCurrent._check_dir.getObject()),"delete");
@@ -1582,17 +1583,20 @@ if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.k
 mostCurrent._panelcolorlistview.SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panellistview.SetLayoutAnimated((int) (200),mostCurrent._panellistview.getLeft(),mostCurrent._activity.getHeight(),mostCurrent._panellistview.getWidth(),mostCurrent._panellistview.getHeight());
  }else {
-// An entry whose file no longer exists is first handed to check_dir for deletion; playback is
-// still requested afterwards.
+// An entry whose file no longer exists is handed to check_dir for deletion instead of being
+// played.
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(BA.ObjectToString(mostCurrent._listdmenu.Get(_position)),BA.ObjectToString(mostCurrent._listnmenu.Get(_position))))) { 
 mostCurrent._sdmenu = BA.ObjectToString(mostCurrent._listdmenu.Get(_position));
 mostCurrent._smenu = BA.ObjectToString(mostCurrent._listnmenu.Get(_position));
+// "aplay" stays on the playing song, one up when the removed row was above it.
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(mostCurrent._starter._aplay-((_position<mostCurrent._starter._aplay) ? 1 : 0)));
 _delete_click();
- };
+ }else {
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong",BA.ObjectToString(mostCurrent._listdmenu.Get(_position))+"/"+BA.ObjectToString(mostCurrent._listnmenu.Get(_position)));
 mostCurrent._starter._sdir = BA.ObjectToString(mostCurrent._listdmenu.Get(_position));
 mostCurrent._starter._sname = BA.ObjectToString(mostCurrent._listnmenu.Get(_position));
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(java.lang.Object)(mostCurrent._starter.getObject()),"play");
+ };
  };
  };
  }else {
@@ -1970,8 +1974,9 @@ mostCurrent._repeatplay.setBackground((android.graphics.drawable.Drawable)(_xml(
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"repeat","1");
  };
  }else {
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Repeat list"),anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._repeatplay.setBackground((android.graphics.drawable.Drawable)(_xml("repeat")));
+// No file yet means in order ("1"), so the next mode is shuffle.
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Shuffie"),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._repeatplay.setBackground((android.graphics.drawable.Drawable)(_xml("shuffie")));
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"repeat","2");
  };
 return "";
@@ -2120,7 +2125,11 @@ mostCurrent._listdmenu.RemoveAt((int) (BA.ObjectToNumber(_p.getTag())));
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listdmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listnmenu);
 mostCurrent._lvlist.notifyDataSetChanged();
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.ObjectToString(_p.getTag()));
+// A removed row above the playing one moves the playing index down by one; the playing row keeps
+// its index for the starter's "clear".
+if (BA.ObjectToNumber(_p.getTag())<Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay"))) { 
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString((int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay"))-1)));
+ };
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(java.lang.Object)(mostCurrent._starter.getObject()),"clear");
 return "";
 }

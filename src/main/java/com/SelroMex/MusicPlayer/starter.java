@@ -196,9 +196,9 @@ _song = (Object)(_p._genre);
  }else if((_tag).equals("Title")) { 
 _song = (Object)(_p._title);
 if ((_song).equals((Object)(""))) { 
-// Without a title tag, the file name minus ".mp3" is used, so "song.mp3" gives "song". A name
-// without a lower-case ".mp3" makes indexOf return -1, and substring throws.
-_song = (Object)(_name.substring((int) (0),_name.indexOf(".mp3")));};
+// Without a title tag, the file name minus ".mp3" (in any case) is used, so "song.mp3" gives
+// "song" and "SONG.MP3" gives "SONG".
+_song = (Object)(_name.substring((int) (0),_name.toLowerCase().indexOf(".mp3")));};
  }else if((_tag).equals("Track")) { 
 _song = (Object)(_p._track);
  }else if((_tag).equals("pic")) { 
@@ -672,9 +672,11 @@ _eqo();
  }else {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir")) { 
 if (anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getSize()>0) { 
-// The song file is missing, so the user is told, and the code tries another entry.
+// The song file is missing, so the user is told, and the entry after it in the queue is played
+// (its index stored, as _play loads the entry at "aplay").
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("The desired song was not found"),anywheresoftware.b4a.keywords.Common.False);
-if ((anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").IndexOf(_sname)+1<=anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getSize())) { 
+if ((anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").IndexOf(_sname)+1<anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").getSize())) { 
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").IndexOf(_sname)+1));
 _sdir = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").Get(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").IndexOf(_sname)+1));
 _sname = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").Get(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").IndexOf(_sname)+1));
 _play();
@@ -734,11 +736,11 @@ return "";
 }
 public static String  _playmusic_complete() throws Exception{
 // Called when the player raises its Complete event, because it was initialised with the
-// "playmusic" prefix. If there is no repeat file, playback stops once the index reaches the list
-// size; otherwise it moves to the next song.
+// "playmusic" prefix. In order ("1" or no repeat file), playback stops after the last entry;
+// otherwise it moves to the next song.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"repeat")) { 
 if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"repeat")).equals("1")) { 
-if ((_aplay>=anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getSize())) { 
+if ((_aplay>=anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getSize()-1)) { 
 _playmusic.Stop();
 _timeprogres.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  }else {
@@ -763,7 +765,7 @@ anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywo
 _nextmusic();
  };
  }else {
-if ((_aplay>=anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getSize())) { 
+if ((_aplay>=anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getSize()-1)) { 
 _playmusic.Stop();
 _timeprogres.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  }else {
@@ -796,9 +798,9 @@ if (anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keyw
 _aplay = (int)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").Get(_aplay)),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").Get(_aplay)))) { 
 try {
-// Steps back one entry only when the index is above 0 and below the last entry. At index 0 the
-// first song is reloaded.
-if ((_aplay<anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getSize()-1) && (_aplay>0)) { 
+// Steps back one entry when the index is above 0, the last entry included. At index 0 the first
+// song is reloaded.
+if ((_aplay<anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getSize()) && (_aplay>0)) { 
 _aplay = (int) (_aplay-1);
 _playmusic.Stop();
 _sdir = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").Get(_aplay));
@@ -839,7 +841,10 @@ anywheresoftware.b4a.keywords.Common.LogImpl("268026419",BA.ObjectToString(anywh
  };
  }else if((anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir")) && (anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getSize()>0)) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("The desired song was not found"),anywheresoftware.b4a.keywords.Common.False);
-if ((anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").IndexOf(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").Get(_aplay))-1>=0)) { 
+// The entry before the missing one is played: its index is stored, as _play loads the entry at
+// "aplay".
+if ((anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").IndexOf(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").Get(_aplay))-1>=0)) { 
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(_aplay-1));
 _sdir = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").Get(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").IndexOf(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").Get(_aplay))-1));
 _sname = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").Get(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").IndexOf(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").Get(_aplay))-1));
 _play();
@@ -958,6 +963,9 @@ return "";
  * milliseconds, which _play_puse uses to resume.
  */
 public static String  _tprogress_tick() throws Exception{
+// The files are written first: the screens read them in progres_im.
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"progress",BA.NumberToString(_playmusic.getPosition()));
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Duration",BA.NumberToString(_playmusic.getDuration()));
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_menu.getObject()),"progres_im");
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_artist.getObject()),"progres_im");
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_album.getObject()),"progres_im");
@@ -967,8 +975,6 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_favorite.getObject()),"progres_im");
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._play_ui.getObject()),"progres_im");
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_start.getObject()),"progres_im");
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"progress",BA.NumberToString(_playmusic.getPosition()));
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Duration",BA.NumberToString(_playmusic.getDuration()));
 return "";
 }
 }

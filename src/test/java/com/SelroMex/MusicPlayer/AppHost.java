@@ -201,6 +201,8 @@ public class AppHost {
     void open(Intent i) {
         try {
             Class<? extends Activity> cls = Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
+            // On a phone the next frame of the current screen is drawn before the system pauses it.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (!stack.isEmpty())
                 stack.get(stack.size() - 1).pause();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, i).setup();

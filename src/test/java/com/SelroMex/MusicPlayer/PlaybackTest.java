@@ -1,6 +1,9 @@
 package com.SelroMex.MusicPlayer;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,95 +11,294 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+/** The starter's player as the user drives it: lists, mini-player, full-screen player, notification, headset. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
-    static File music() { return new File(AppHost.storage(), "Music"); }
+    AppHost host = new AppHost();
+    static final String[] SONGS = {"one.mp3", "two.mp3", "three.mp3"};
+    static final String[] TITLES = {"One", "Two", "Three"};
 
-    AppHost start() throws Exception {
-        AppHost host = new AppHost();
-        AppHost.mp3(music(), "one.mp3", "One", "First Artist", "First Album", 60000);
-        AppHost.mp3(music(), "two.mp3", "Two", "First Artist", "First Album", 90000);
-        AppHost.mp3(music(), "three.mp3", "Three", "Second Artist", "Second Album", 120000);
+    /** Three songs of 60, 90 and 120 s; the app's scan order decides the queue's order. */
+    void start() throws Exception {
+        File music = new File(AppHost.storage(), "Music");
+        AppHost.mp3(music, "one.mp3", "One", "First Artist", "First Album", 60000);
+        AppHost.mp3(music, "two.mp3", "Two", "First Artist", "First Album", 90000);
+        AppHost.mp3(music, "three.mp3", "Three", "Second Artist", "Second Album", 120000);
         host.grant(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
         host.launch();
-        return host;
-    }
-    static String st() {
-        return starter._sname + " playing=" + starter._playmusic.IsPlaying() + " pos=" + starter._playmusic.getPosition() + " toast=" + ShadowToast.getTextOfLatestToast();
-    }
-    static View sib(View v, int d) {
-        ViewGroup p = (ViewGroup) v.getParent();
-        return p.getChildAt(p.indexOfChild(v) + d);
     }
 
-    @Test
-    public void explore1() throws Exception {
-        AppHost host = start();
-        host.tap("Music");
-        host.tap("One"); // last in list
-        System.out.println("1 " + st());
-        host.advance(61000);
-        System.out.println("2 after end " + st());
-        host.advance(91000);
-        System.out.println("3 after end " + st());
-        host.advance(125000);
-        System.out.println("4 after end " + st());
-        host.advance(61000);
-        System.out.println("5 after end " + st());
+    String internal(String name) throws Exception {
+        return new String(Files.readAllBytes(new File(host.app.getFilesDir(), name).toPath()));
     }
 
-    @Test
-    public void explore2() throws Exception {
-        AppHost host = start();
-        host.tap("Music");
-        host.tap("One"); // last in list
-        host.tap(activity_menu.mostCurrent._pmusic.getObject());
-        System.out.println("A " + host.current().getClass().getSimpleName() + host.texts());
-        View playm = play_ui.mostCurrent._playm.getObject();
-        host.tap(sib(playm, 1));
-        System.out.println("prev at last " + st());
-        host.tap(sib(playm, 1));
-        System.out.println("prev " + st());
-        host.tap(sib(playm, 2));
-        System.out.println("next " + st());
-        host.tap(playm);
-        System.out.println("pause " + st());
-        host.advance(3000);
-        host.tap(playm);
-        System.out.println("play " + st());
-        host.advance(3000);
-        System.out.println("B " + host.texts());
-        NotificationManager nm = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (Notification n : shadowOf(nm).getAllNotifications()) {
-            System.out.println("notif " + n + " " + n.contentView + " " + n.bigContentView);
-            View v = n.bigContentView.apply(host.app, null);
-            java.util.List<android.widget.TextView> tv = new java.util.ArrayList<>();
-            AppHost.collect(v, tv);
-            for (android.widget.TextView t : tv) System.out.println("  nt " + t.getText());
-            View next = v.findViewById(host.app.getResources().getIdentifier("next", "id", host.app.getPackageName()));
-            next.performClick();
-            host.settle();
-            System.out.println("after notif next " + st());
+    /** The file names of int:name (listname: the queue; namesong: the library, as the Music screen lists it). */
+    List<String> lines(String name) throws Exception {
+        return Files.readAllLines(new File(host.app.getFilesDir(), name).toPath());
+    }
+
+    List<String> queue() throws Exception {
+        return lines("listname");
+    }
+
+    String title(String file) {
+        return TITLES[java.util.Arrays.asList(SONGS).indexOf(file)];
+    }
+
+    static MediaPlayer mp() {
+        return ReflectionHelpers.getField(starter._playmusic, "mp");
+    }
+
+    /** The file the media player has loaded. */
+    static String loaded() {
+        return new File((String) ReflectionHelpers.getField(shadowOf(mp()).getDataSource(), "dataSource")).getName();
+    }
+
+    static boolean playing() {
+        return mp().isPlaying();
+    }
+
+    String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps a song's row in the Music screen's song list (opening the screen from the home when needed). */
+    void playFromMusic(String title) {
+        if (!(host.current() instanceof activity_menu)) host.tap("Music");
+        List<TextView> rows = new java.util.ArrayList<>();
+        AppHost.collect(activity_menu.mostCurrent._lvsong.getObject(), rows);
+        host.tap(rows.stream().filter(t -> t.getText().toString().equals(title)).findFirst().get());
+    }
+
+    /** A button of the full-screen player, counted from its play button (-1 previous, +1 next). */
+    static View player(int offset) {
+        View play = play_ui.mostCurrent._playm.getObject();
+        ViewGroup p = (ViewGroup) play.getParent();
+        return p.getChildAt(p.indexOfChild(play) + (offset == 0 ? 0 : offset < 0 ? 1 : 2));
+    }
+
+    Notification notification() {
+        return shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+    }
+
+    /** The expanded notification as the phone shows it. */
+    View notificationView() {
+        return notification().bigContentView.apply(host.app, new FrameLayout(host.app));
+    }
+
+    static View byId(View root, String id) {
+        return root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
+    }
+
+    int rows(String sql, String... args) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(host.app.getFilesDir(), "songtbl.db").getPath(), null, 0);
+             Cursor c = db.rawQuery(sql, args)) {
+            return c.getCount();
         }
-        host.tap(play_ui.mostCurrent._repeatplay.getObject());
-        System.out.println("repeat " + st() + " " + new File(host.app.getFilesDir(), "repeat").exists());
-        // clear all
-        host.tap(sib(play_ui.mostCurrent._repeatplay.getObject(), 1));
-        System.out.println("C " + host.texts());
-        host.tap(play_ui.mostCurrent._panellistview.getObject().getChildAt(2));
-        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        host.settle();
-        System.out.println("D " + host.current().getClass().getSimpleName() + host.texts() + st());
+    }
+
+    @Test
+    public void tappedSongPlaysAndItsListBecomesTheQueue() throws Exception {
+        start();
+        playFromMusic("Three");
+        assertEquals("three.mp3", loaded());
+        assertTrue(playing());
+        assertEquals(3, queue().size());
+        assertEquals(String.valueOf(queue().indexOf("three.mp3")), internal("aplay"));
+        assertTrue(host.texts().containsAll(List.of("Three", "Second Artist")));
+        View n = notificationView();
+        assertEquals("Three", ((TextView) byId(n, "title")).getText().toString());
+        assertEquals("Second Artist", ((TextView) byId(n, "text")).getText().toString());
+
+        playFromMusic("One");
+        assertEquals("one.mp3", loaded());
+        assertEquals(String.valueOf(queue().indexOf("one.mp3")), internal("aplay"));
+        assertTrue(host.texts().containsAll(List.of("One", "First Artist")));
+    }
+
+    @Test
+    public void pauseAndPlayAgainResumeAtTheSavedPosition() throws Exception {
+        start();
+        // nothing played yet: play starts the library from its first song
         host.tap(activity_start.mostCurrent._pplaym.getObject());
-        System.out.println("E " + host.current().getClass().getSimpleName() + host.texts() + st());
+        assertTrue(playing());
+        List<String> q = lines("namesong");
+        assertEquals(q.get(0), loaded());
+
+        playFromMusic(title(q.get(1)));
+        host.advance(3000);
+        View play = activity_menu.mostCurrent._pplaym.getObject();
+        host.tap(play);
+        assertFalse(playing());
+        int saved = Integer.parseInt(internal("progress"));
+        assertTrue(saved >= 2500);
+        host.advance(2000);
+        assertEquals(saved, starter._playmusic.getPosition());
+        host.tap(play);
+        assertTrue(playing());
+        assertEquals(q.get(1), loaded());
+        int at = starter._playmusic.getPosition();
+        assertTrue(at >= saved && at < saved + 1000);
+
+        // the notification's play button pauses too
+        host.tap(byId(notificationView(), "play"));
+        assertFalse(playing());
+        host.tap(byId(notificationView(), "play"));
+        assertTrue(playing());
+        assertEquals(q.get(1), loaded());
+    }
+
+    @Test
+    public void nextPreviousAndTheEndOfASongMoveThroughTheQueue() throws Exception {
+        start();
+        List<String> q = lines("namesong");
+        playFromMusic(title(q.get(0)));
+        host.tap(activity_menu.mostCurrent._pnextm.getObject());
+        assertEquals(q.get(1), loaded());
+        assertEquals("1", internal("aplay"));
+        assertEquals(1, rows("select * from tbl_recently"));
+        assertEquals(1, rows("select * from tbl_recently where file = ?", q.get(0)));
+
+        host.tap(activity_menu.mostCurrent._pmusic.getObject());
+        assertTrue(host.current() instanceof play_ui);
+        host.tap(player(-1));
+        assertEquals(q.get(0), loaded());
+        host.tap(player(-1));
+        assertEquals(q.get(0), loaded());
+        host.tap(player(1));
+        host.tap(player(1));
+        assertEquals(q.get(2), loaded());
+        // from the last entry next wraps to the first
+        host.key(android.view.KeyEvent.KEYCODE_BACK);
+        host.tap(activity_menu.mostCurrent._pnextm.getObject());
+        assertEquals(q.get(0), loaded());
+        assertEquals("0", internal("aplay"));
+
+        // the end of a song plays the next one
+        host.advance(mp().getDuration() + 1000);
+        assertEquals(q.get(1), loaded());
+        assertTrue(playing());
+        assertEquals(3, rows("select * from tbl_recently"));
+        host.key(android.view.KeyEvent.KEYCODE_BACK);
+        List<String> home = host.texts();
+        assertEquals("3", home.get(home.indexOf("Recently") + 1));
+    }
+
+    @Test
+    public void previousFromTheLastEntryStepsBack() throws Exception {
+        start();
+        List<String> q = lines("namesong");
+        playFromMusic(title(q.get(2)));
+        host.tap(byId(notificationView(), "prv"));
+        assertEquals(q.get(1), loaded());
+        assertEquals("1", internal("aplay"));
+    }
+
+    @Test
+    public void previousFromASongWhoseFileIsGonePlaysTheEntryBefore() throws Exception {
+        start();
+        List<String> q = lines("namesong");
+        playFromMusic(title(q.get(2)));
+        new File(AppHost.storage(), "Music/" + q.get(2)).delete();
+        host.tap(byId(notificationView(), "prv"));
+        assertEquals("The desired song was not found", toast());
+        assertEquals(q.get(1), loaded());
+        assertTrue(playing());
+        assertEquals("1", internal("aplay"));
+    }
+
+    @Test
+    public void endOfTheLastSongInOrderStops() throws Exception {
+        start();
+        List<String> q = lines("namesong");
+        playFromMusic(title(q.get(1)));
+        host.advance(mp().getDuration() + 1000);
+        assertEquals(q.get(2), loaded());
+        host.advance(mp().getDuration() + 1000);
+        assertEquals(q.get(2), loaded());
+        assertFalse(playing());
+        assertFalse(starter._timeprogres.getEnabled());
+    }
+
+    @Test
+    public void missingSongTappedInThePausedQueuePlaysTheNextOne() throws Exception {
+        start();
+        List<String> q = lines("namesong");
+        playFromMusic(title(q.get(0)));
+        host.tap(activity_menu.mostCurrent._pmusic.getObject());
+        host.tap(play_ui.mostCurrent._playm.getObject());
+        assertFalse(playing());
+        new File(AppHost.storage(), "Music/" + q.get(1)).delete();
+        host.tap(((ViewGroup) play_ui.mostCurrent._repeatplay.getObject().getParent()).getChildAt(
+                ((ViewGroup) play_ui.mostCurrent._repeatplay.getObject().getParent()).indexOfChild(play_ui.mostCurrent._repeatplay.getObject()) + 1));
+        host.tap(q.get(1).replace(".mp3", ""));
+        assertEquals("The desired song was not found", toast());
+        assertEquals(q.get(2), loaded());
+        assertTrue(playing());
+        assertEquals("2", internal("aplay"));
+    }
+
+    @Test
+    public void notificationShowsTheSongAndItsButtonsDriveThePlayer() throws Exception {
+        start();
+        List<String> q = lines("namesong");
+        playFromMusic(title(q.get(0)));
+        Notification n = notification();
+        assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertEquals("MyChannelId1", n.getChannelId());
+        host.tap(byId(notificationView(), "next"));
+        assertEquals(q.get(1), loaded());
+        assertEquals(title(q.get(1)), ((TextView) byId(notificationView(), "title")).getText().toString());
+        host.tap(byId(notificationView(), "prv"));
+        assertEquals(q.get(0), loaded());
+        // the body opens the full-screen player
+        notification().contentIntent.send();
+        host.settle();
+        assertTrue(host.current() instanceof play_ui);
+        host.tap(byId(notificationView(), "close"));
+        assertNull(notification());
+        assertFalse(playing());
+    }
+
+    @Test
+    public void unpluggedHeadsetPausesAndLostFocusMutes() throws Exception {
+        start();
+        playFromMusic("Two");
+        host.app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        host.settle();
+        assertTrue(playing());
+        host.app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        host.settle();
+        assertFalse(playing());
+        // a second unplug while paused does not start it
+        host.app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        host.settle();
+        assertFalse(playing());
+
+        AudioManager am = (AudioManager) host.app.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(am).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        host.settle();
+        assertEquals(0f, shadowOf(mp()).getLeftVolume(), 0);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        host.settle();
+        assertEquals(1f, shadowOf(mp()).getRightVolume(), 0);
     }
 }
