@@ -465,7 +465,7 @@ if (_mode.equals("Title")) {
 _r = _s._title;
 // no title tag: fall back to the file name without ".mp3"
 if (_r.equals("")) { 
-_r = _tsong.substring((int) (0),_tsong.indexOf(".mp3"));};};
+_r = _tsong.substring((int) (0),_tsong.toLowerCase().indexOf(".mp3"));};};
 if (_mode.equals("Track")) { 
 _r = _s._track;};
 if (_mode.equals("pic")) { 

@@ -564,10 +564,10 @@ _slabel = _id._genre;
 case 8:
 _slabel = _id._title;
 // An empty title falls back to the file name cut before the first ".mp3", so "song.mp3" gives
-// "song" and "a.mp3.mp3" gives "a". The name must contain ".mp3" or substring gets a negative end
+// "song" and "a.mp3.mp3" gives "a". The name must contain ".mp3", in any case, or substring gets a negative end
 // index and throws.
 if ((_slabel).equals("")) { 
-_slabel = _sname.substring((int) (0),_sname.indexOf(".mp3"));
+_slabel = _sname.substring((int) (0),_sname.toLowerCase().indexOf(".mp3"));
  };
  break;
 case 9:
@@ -731,8 +731,7 @@ mostCurrent._p2menu.SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords
 return "";
 }
 /**
- * Re-queries the album rows and refreshes both lists. The "Play all" count here comes from the
- * namesong file, not from _listd.
+ * Re-queries the album rows and refreshes both lists and the "Play all" count.
  */
 public static String  _checkd() throws Exception{
 _cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_sql1.ExecQuery2("select * from  tbl_album WHERE album=?",new String[]{_slac.trim()}))));
@@ -753,7 +752,7 @@ mostCurrent._listn.Add((Object)(_cur.GetString("name")));
 };
 mostCurrent._lvsong.notifyDataSetChanged();
 mostCurrent._lvlist.notifyDataSetChanged();
-mostCurrent._liconsong.setText(BA.ObjectToCharSequence("Play all ("+BA.NumberToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong").getSize())+")"));
+mostCurrent._liconsong.setText(BA.ObjectToCharSequence("Play all ("+BA.NumberToString(mostCurrent._listd.getSize())+")"));
 return "";
 }
 /**
@@ -886,7 +885,8 @@ return "";
  */
 public static String  _delete_click() throws Exception{
 mostCurrent._check_dir._project = getObject();
-mostCurrent._check_dir._check = BA.ObjectToString(mostCurrent._checkdelete.getChecked());
+// The check box exists only once the menu was built (a missing file comes here without it).
+mostCurrent._check_dir._check = BA.ObjectToString(mostCurrent._checkdelete.IsInitialized() && mostCurrent._checkdelete.getChecked());
 mostCurrent._check_dir._sdmenu = _sdmenu;
 mostCurrent._check_dir._smenu = _smenu;
 mostCurrent._check_dir._apmenu = _apmenu;
@@ -1176,8 +1176,9 @@ return "";
  * the tap opens the player if music is playing and toggles playback otherwise.
  */
 public static String  _iconplaysong_click() throws Exception{
-if (anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong").getSize()>=1 && anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")) { 
-if (anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay").equals(BA.NumberToString(0))) { 
+if (mostCurrent._listd.getSize()>=1 && anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")) { 
+// The shortcut is taken only when the queue is already this album.
+if (anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay").equals(BA.NumberToString(0)) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getObject().equals(mostCurrent._listd.getObject()) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").getObject().equals(mostCurrent._listn.getObject())) { 
 if (mostCurrent._starter._playmusic.IsPlaying()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._play_ui._sexit = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._play_ui.getObject()));
@@ -1186,9 +1187,9 @@ mostCurrent._activity.Finish();
 _pplaym_click();
  };
  }else {
-// The queue files are replaced with the favorites lists, and aplay is set back to 0.
-anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir"));
-anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname"));
+// The queue files are replaced with the album's lists, and aplay is set back to 0.
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listd);
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listn);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(0));
 mostCurrent._listdmenu = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir");
 mostCurrent._listnmenu = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname");
@@ -1284,16 +1285,21 @@ mostCurrent._play_ui._sexit = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._play_ui.getObject()));
 mostCurrent._activity.Finish();
  }else {
-// Play next stores the entries at _apmenu from the dirsong and namesong files for the starter to
-// pick up.
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"nextdir",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dirsong").Get(_apmenu)));
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"nextname",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong").Get(_apmenu)));
+// Play next stores the album's entries at _apmenu for the starter to pick up.
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"nextdir",BA.ObjectToString(mostCurrent._listd.Get(_apmenu)));
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"nextname",BA.ObjectToString(mostCurrent._listn.Get(_apmenu)));
 _cancell_click();
  };
  }else if (_value.equals((Object)("Song info"))==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._activity_info._sdir = BA.ObjectToString(mostCurrent._listd.Get(_apmenu));
 mostCurrent._activity_info._sname = BA.ObjectToString(mostCurrent._listn.Get(_apmenu));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._activity_info.getObject()));
+_cancell_click();
+ }else if (_value.equals((Object)("Set as ringtone"))==anywheresoftware.b4a.keywords.Common.True) { 
+// The song is added to the media store and that entry becomes the phone's ringtone.
+anywheresoftware.b4a.phone.RingtoneManagerWrapper _rm = new anywheresoftware.b4a.phone.RingtoneManagerWrapper();
+_rm.SetDefault(_rm.TYPE_RINGTONE,_rm.AddToMediaStore(mostCurrent._sdmenu,mostCurrent._smenu,BA.ObjectToString(_about_song(mostCurrent._sdmenu,mostCurrent._smenu,"Title")),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True));
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Ringtone set"),anywheresoftware.b4a.keywords.Common.False);
 _cancell_click();
  }else if (_value.equals((Object)("Delete"))==anywheresoftware.b4a.keywords.Common.True) { 
 // Delete swaps the menu panel for the confirmation panel built in _panelmenu.
@@ -1850,8 +1856,11 @@ mostCurrent._listdmenu.RemoveAt((int) (BA.ObjectToNumber(_vclick.getTag())));
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listdmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listnmenu);
 mostCurrent._lvlist.notifyDataSetChanged();
-// aplay is set to the removed row's index before the starter's "clear" sub runs.
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.ObjectToString(_vclick.getTag()));
+// A removed row above the playing one moves the playing index down by one; the playing row keeps
+// its index for the starter's "clear".
+if (BA.ObjectToNumber(_vclick.getTag())<Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay"))) { 
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString((int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay"))-1)));
+ };
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._starter.getObject()),"clear");
 return "";
 }
@@ -1861,11 +1870,11 @@ _vmenu = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _vmenu.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 mostCurrent._pmenu.SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._p1menu.SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords.Common.True);
-// The row index comes from the tag set in _lvsong_onbindviewholder. The song's name and dir are
-// read from the namesong and dirsong files at that index, not from _listd and _listn.
+// The row index comes from the tag set in _lvsong_onbindviewholder; the song is that row of _listd
+// and _listn.
 _apmenu = (int) (BA.ObjectToNumber(_vmenu.getTag()));
-mostCurrent._smenu = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong").Get(_apmenu));
-mostCurrent._sdmenu = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dirsong").Get(_apmenu));
+mostCurrent._smenu = BA.ObjectToString(mostCurrent._listn.Get(_apmenu));
+mostCurrent._sdmenu = BA.ObjectToString(mostCurrent._listd.Get(_apmenu));
 _panelmenu();
 return "";
 }

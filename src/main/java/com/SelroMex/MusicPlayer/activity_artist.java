@@ -499,8 +499,8 @@ _data = (Object)(_id._genre);
 _data = (Object)(_id._title);
 if ((_id._title).equals("")) { 
 // Falls back to the file name up to the first ".mp3", so "song.mp3" gives "song". The name must
-// contain ".mp3" for this substring to be valid.
-_data = (Object)(_sname.substring((int) (0),_sname.indexOf(".mp3")));
+// contain ".mp3", in any case, for this substring to be valid.
+_data = (Object)(_sname.substring((int) (0),_sname.toLowerCase().indexOf(".mp3")));
  };
  }else if((_sabout).equals("Track")) { 
 _data = (Object)(_id._track);
@@ -664,9 +664,8 @@ mostCurrent._p2menu.SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords
 return "";
 }
 /**
- * Reloads this artist's songs into listd and listn after they change elsewhere. The "Play all"
- * count here comes from the nameartist file, not from listd. The two can differ if that file is
- * not kept in step.
+ * Reloads this artist's songs into listd and listn after they change elsewhere, and the "Play all"
+ * count.
  */
 public static String  _checkd() throws Exception{
 _cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_sql1.ExecQuery2("select * from  tbl_artist WHERE artist=?",new String[]{_slac.trim()}))));
@@ -684,7 +683,7 @@ mostCurrent._listn.Add((Object)(_cur.GetString("name")));
  }
 };
 mostCurrent._lvsong.notifyDataSetChanged();
-mostCurrent._liconsong.setText(BA.ObjectToCharSequence("Play all ("+BA.NumberToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"nameartist").getSize())+")"));
+mostCurrent._liconsong.setText(BA.ObjectToCharSequence("Play all ("+BA.NumberToString(mostCurrent._listd.getSize())+")"));
 return "";
 }
 public static void  _clearlist_click() throws Exception{
@@ -829,8 +828,11 @@ mostCurrent._listdmenu.RemoveAt((int)(BA.ObjectToNumber(_v.getTag())));
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listdmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listnmenu);
 mostCurrent._lvlist.notifyDataSetChanged();
-// aplay is set to the removed index before the starter's clear sub runs.
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.ObjectToString(_v.getTag()));
+// A removed row above the playing one moves the playing index down by one; the playing row keeps
+// its index for the starter's "clear".
+if (BA.ObjectToNumber(_v.getTag())<Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay"))) { 
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString((int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay"))-1)));
+ };
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._starter.getObject()),"clear");
 return "";
 }
@@ -851,7 +853,8 @@ return "";
  */
 public static String  _delete_click() throws Exception{
 mostCurrent._check_dir._project = getObject();
-mostCurrent._check_dir._check = BA.ObjectToString(mostCurrent._checkdelete.getChecked());
+// The check box exists only once the menu was built (a missing file comes here without it).
+mostCurrent._check_dir._check = BA.ObjectToString(mostCurrent._checkdelete.IsInitialized() && mostCurrent._checkdelete.getChecked());
 mostCurrent._check_dir._sdmenu = _sdmenu;
 mostCurrent._check_dir._smenu = _smenu;
 mostCurrent._check_dir._apmenu = _apmenu;
@@ -1148,8 +1151,9 @@ return "";
  * favorites lists and plays this artist's first song.
  */
 public static String  _iconplaysong_click() throws Exception{
-if (anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong").getSize()>=1 && anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")) { 
-if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")).equals(BA.NumberToString(0))) { 
+if (mostCurrent._listd.getSize()>=1 && anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")) { 
+// The shortcut is taken only when the queue is already this artist.
+if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")).equals(BA.NumberToString(0)) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getObject().equals(mostCurrent._listd.getObject()) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").getObject().equals(mostCurrent._listn.getObject())) { 
 if (mostCurrent._starter._playmusic.IsPlaying()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._play_ui._sexit = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._play_ui.getObject()));
@@ -1158,9 +1162,9 @@ mostCurrent._activity.Finish();
 _pplaym_click();
  };
  }else {
-// The queue files are overwritten with the favorites lists. aplay is reset to 0 to match.
-anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir"));
-anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname"));
+// The queue files are overwritten with the artist's lists. aplay is reset to 0 to match.
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listd);
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listn);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(0));
 mostCurrent._listdmenu = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir");
 mostCurrent._listnmenu = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname");
@@ -1249,8 +1253,7 @@ mostCurrent._activity_playlist._namesong = BA.ObjectToString(mostCurrent._listn.
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._activity_playlist.getObject()));
 _cancell_click();
  }else if(_value.equals((Object)("View album"))) { 
-// The album is looked up from the dirsong and namesong files at _apmenu, not from listd and listn.
-mostCurrent._activity_album._slac = BA.ObjectToString(_about_song(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dirsong").Get(_apmenu)),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong").Get(_apmenu)),"Album"));
+mostCurrent._activity_album._slac = BA.ObjectToString(_about_song(BA.ObjectToString(mostCurrent._listd.Get(_apmenu)),BA.ObjectToString(mostCurrent._listn.Get(_apmenu)),"Album"));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._activity_album.getObject()));
 _cancell_click();
  }else if(_value.equals((Object)("Play next"))) { 
@@ -1261,16 +1264,21 @@ mostCurrent._play_ui._sexit = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._play_ui.getObject()));
 mostCurrent._activity.Finish();
  }else {
-// The next song is stored in the nextdir and nextname files. The chosen entry comes from dirsong
-// and namesong at _apmenu.
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"nextdir",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dirsong").Get(_apmenu)));
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"nextname",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong").Get(_apmenu)));
+// The next song is stored in the nextdir and nextname files: the artist's entry at _apmenu.
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"nextdir",BA.ObjectToString(mostCurrent._listd.Get(_apmenu)));
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"nextname",BA.ObjectToString(mostCurrent._listn.Get(_apmenu)));
 _cancell_click();
  };
  }else if(_value.equals((Object)("Song info"))) { 
 mostCurrent._activity_info._sdir = BA.ObjectToString(mostCurrent._listd.Get(_apmenu));
 mostCurrent._activity_info._sname = BA.ObjectToString(mostCurrent._listn.Get(_apmenu));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._activity_info.getObject()));
+_cancell_click();
+ }else if(_value.equals((Object)("Set as ringtone"))) { 
+// The song is added to the media store and that entry becomes the phone's ringtone.
+anywheresoftware.b4a.phone.RingtoneManagerWrapper _rm = new anywheresoftware.b4a.phone.RingtoneManagerWrapper();
+_rm.SetDefault(_rm.TYPE_RINGTONE,_rm.AddToMediaStore(_sdmenu,_smenu,BA.ObjectToString(_about_song(_sdmenu,_smenu,"Title")),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True));
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Ringtone set"),anywheresoftware.b4a.keywords.Common.False);
 _cancell_click();
  }else if(_value.equals((Object)("Delete"))) { 
 // Switches the overlay from the options list to the delete confirmation without closing it.
@@ -1637,15 +1645,15 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 if (anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir").IndexOf(_sdmenu)!=-1 && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname").IndexOf(_smenu)!=-1) { 
 // Labels and icons are parallel lists of seven. The loop below runs over the icon list and indexes
 // the labels with the same i.
-_lif.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Remove from favorites","Add to playlist","Play next","Set as ringtone","View artist","Song info","Delete"}));
-_l.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"icons8_heart_outline_208px.png","icons8_palylist_48px.png","icons8_play_button_circled_500px_1.png","icons8_notification_144px.png","icons8_dancing_512px.png","icons8_info_500px.png","icons8_delete_bin_400px.png"}));
+_lif.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Remove from favorites","Add to playlist","Play next","Set as ringtone","View album","Song info","Delete"}));
+_l.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"icons8_heart_outline_208px.png","icons8_palylist_48px.png","icons8_play_button_circled_500px_1.png","icons8_notification_144px.png","icons8_music_record_480px.png","icons8_info_500px.png","icons8_delete_bin_400px.png"}));
  }else {
-_lif.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Add to favorites","Add to playlist","Play next","Set as ringtone","View artist","Song info","Delete"}));
-_l.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"icons8_favorites_48px.png","icons8_palylist_48px.png","icons8_play_button_circled_500px_1.png","icons8_notification_144px.png","icons8_dancing_512px.png","icons8_info_500px.png","icons8_delete_bin_400px.png"}));
+_lif.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Add to favorites","Add to playlist","Play next","Set as ringtone","View album","Song info","Delete"}));
+_l.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"icons8_favorites_48px.png","icons8_palylist_48px.png","icons8_play_button_circled_500px_1.png","icons8_notification_144px.png","icons8_music_record_480px.png","icons8_info_500px.png","icons8_delete_bin_400px.png"}));
  };
  }else {
-_lif.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Add to favorites","Add to playlist","Play next","Set as ringtone","View artist","Song info","Delete"}));
-_l.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"icons8_favorites_48px.png","icons8_palylist_48px.png","icons8_play_button_circled_500px_1.png","icons8_notification_144px.png","icons8_dancing_512px.png","icons8_info_500px.png","icons8_delete_bin_400px.png"}));
+_lif.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Add to favorites","Add to playlist","Play next","Set as ringtone","View album","Song info","Delete"}));
+_l.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"icons8_favorites_48px.png","icons8_palylist_48px.png","icons8_play_button_circled_500px_1.png","icons8_notification_144px.png","icons8_music_record_480px.png","icons8_info_500px.png","icons8_delete_bin_400px.png"}));
  };
 {
 final int step23 = 1;
@@ -1864,10 +1872,9 @@ _v.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sen
 mostCurrent._pmenu.SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._p1menu.SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords.Common.True);
 _apmenu = (int)(BA.ObjectToNumber(_v.getTag()));
-// The name and dir are read from the namesong and dirsong files at that position, not from listd
-// and listn.
-_smenu = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong").Get(_apmenu));
-_sdmenu = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dirsong").Get(_apmenu));
+// The song is the artist's entry at that position in listd and listn.
+_smenu = BA.ObjectToString(mostCurrent._listn.Get(_apmenu));
+_sdmenu = BA.ObjectToString(mostCurrent._listd.Get(_apmenu));
 _panelmenu();
 return "";
 }

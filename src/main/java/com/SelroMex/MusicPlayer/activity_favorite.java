@@ -529,9 +529,9 @@ _result = _id31._genre;
 }else if(_what.equals("Title")) { 
 _result = _id31._title;
 if (_id31._title.equals("")) { 
-// _name must contain ".mp3" when the title tag is empty, because the text before the first ".mp3"
+// _name must contain ".mp3" (in any case) when the title tag is empty, because the text before the first ".mp3"
 // becomes the title: "song.mp3" gives "song". Without it, indexOf returns -1 and substring throws.
-_result = _name.substring(0,_name.indexOf(".mp3"));
+_result = _name.substring(0,_name.toLowerCase().indexOf(".mp3"));
 }
 }else if(_what.equals("Track")) { 
 _result = _id31._track;
@@ -846,9 +846,10 @@ return "";
 }
 public static String  _delete_click() throws Exception{
 // check_dir reads the selection through its static fields, so these are set before its delete sub
-// is called. _check is the checkbox state as "true" or "false".
+// is called. _check is the checkbox state as "true" or "false"; the box exists only once the menu
+// was built (a missing file comes here without it).
 com.SelroMex.MusicPlayer.check_dir._project = getObject();
-com.SelroMex.MusicPlayer.check_dir._check = BA.ObjectToString(mostCurrent._checkdelete.getChecked());
+com.SelroMex.MusicPlayer.check_dir._check = BA.ObjectToString(mostCurrent._checkdelete.IsInitialized() && mostCurrent._checkdelete.getChecked());
 com.SelroMex.MusicPlayer.check_dir._sdmenu = _sdmenu;
 com.SelroMex.MusicPlayer.check_dir._smenu = _smenu;
 com.SelroMex.MusicPlayer.check_dir._apmenu = _apmenu;
@@ -1114,14 +1115,14 @@ mostCurrent._lempty = new LabelWrapper();
 return "";
 }
 public static String  _iconplaysong_click() throws Exception{
-// Acts only when "namesong" has at least one entry and an "aplay" file exists; otherwise the tap
-// does nothing.
-if (anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong").getSize()>=1) { 
+// Acts only when there is at least one favorite and an "aplay" file exists; otherwise the tap does
+// nothing.
+if (_lvsong_getitemcount()>=1) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")) { 
-// At queue position "0", the tap opens the player while music plays, or toggles play and pause
-// otherwise. At any other position, the favorites replace the queue and playback restarts from
-// their first song.
-if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay").equals(BA.NumberToString(0)))) { 
+// At queue position "0" of a queue that is the favorites, the tap opens the player while music
+// plays, or toggles play and pause otherwise. Otherwise the favorites replace the queue and
+// playback restarts from their first song.
+if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay").equals(BA.NumberToString(0))) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getObject().equals(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir").getObject()) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").getObject().equals(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname").getObject())) { 
 if (mostCurrent._starter._playmusic.IsPlaying()) { 
 com.SelroMex.MusicPlayer.play_ui._sexit = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._play_ui.getObject()));
@@ -1239,6 +1240,12 @@ _cancell_click();
  }else if(_value.equals((Object)("View album"))) { 
 com.SelroMex.MusicPlayer.activity_album._slac = BA.ObjectToString(_about_song(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir").Get(_apmenu)),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname").Get(_apmenu)),"Album"));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._activity_album.getObject()));
+_cancell_click();
+ }else if(_value.equals((Object)("Set as ringtone"))) { 
+// The song is added to the media store and that entry becomes the phone's ringtone.
+anywheresoftware.b4a.phone.RingtoneManagerWrapper _rm = new anywheresoftware.b4a.phone.RingtoneManagerWrapper();
+_rm.SetDefault(_rm.TYPE_RINGTONE,_rm.AddToMediaStore(_sdmenu,_smenu,BA.ObjectToString(_about_song(_sdmenu,_smenu,"Title")),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True));
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Ringtone set"),anywheresoftware.b4a.keywords.Common.False);
 _cancell_click();
  }else if(_value.equals((Object)("View artist"))) { 
 com.SelroMex.MusicPlayer.activity_artist._slac = BA.ObjectToString(_about_song(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir").Get(_apmenu)),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname").Get(_apmenu)),"Artist"));
@@ -1756,8 +1763,11 @@ mostCurrent._listdmenu.RemoveAt((int)(BA.ObjectToNumber(_iv.getTag())));
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listdmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listnmenu);
 mostCurrent._lvlist.notifyDataSetChanged();
-// aplay receives the removed row's index as text.
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.ObjectToString(_iv.getTag()));
+// A removed row above the playing one moves the playing index down by one; the playing row keeps
+// its index for the starter's "clear".
+if (BA.ObjectToNumber(_iv.getTag())<Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay"))) { 
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString((int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay"))-1)));
+ };
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._starter.getObject()),"clear");
 return "";
 }

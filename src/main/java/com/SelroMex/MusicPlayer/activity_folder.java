@@ -528,9 +528,9 @@ _ress = (Object)(_id3._genre);
  }else if((_data).equals("Title")) { 
 _ress = (Object)(_id3._title);
 if ((_ress).equals("")) { 
-// Cuts the name at the first ".mp3", so "intro.mp3" gives "intro". The name must contain ".mp3",
+// Cuts the name at the first ".mp3", so "intro.mp3" gives "intro". The name must contain ".mp3" in any case,
 // because indexOf returns -1 otherwise and substring throws.
-_ress = (Object)(_file.substring((int) (0),_file.indexOf(".mp3")));
+_ress = (Object)(_file.substring((int) (0),_file.toLowerCase().indexOf(".mp3")));
  };
  }else if((_data).equals("Track")) { 
 _ress = (Object)(_id3._track);
@@ -839,8 +839,9 @@ return "";
 public static String  _delete_click() throws Exception{
 // These static fields are all check_dir receives. The call itself carries no arguments.
 check_dir._project = getObject();
-// The checkbox state is passed as the string "true" or "false".
-check_dir._check = BA.ObjectToString(mostCurrent._checkdelete.getChecked());
+// The checkbox state is passed as the string "true" or "false"; the box exists only once the menu
+// was built (a missing file comes here without it).
+check_dir._check = BA.ObjectToString(mostCurrent._checkdelete.IsInitialized() && mostCurrent._checkdelete.getChecked());
 check_dir._sdmenu = _sdmenu;
 check_dir._smenu = _smenu;
 check_dir._apmenu = _apmenu;
@@ -1118,14 +1119,14 @@ mostCurrent._liconsong = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _iconplaysong_click() throws Exception{
-// When the namesong list is empty, the tap does nothing.
-if (anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong").getSize()<1) { 
+// When the folder's list is empty, the tap does nothing.
+if (mostCurrent._listd.getSize()<1) { 
 if (true) return "";
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")) { 
-// aplay "0" means the queue already starts from this screen's list. The tap then opens the player
-// while it plays, or toggles playback.
-if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")).equals(BA.NumberToString(0))) { 
+// aplay "0" with this screen's list as the queue means it already plays from here. The tap then
+// opens the player while it plays, or toggles playback.
+if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")).equals(BA.NumberToString(0)) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getObject().equals(mostCurrent._listd.getObject()) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").getObject().equals(mostCurrent._listn.getObject())) { 
 if (starter._playmusic.IsPlaying()) { 
 play_ui._sexit = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(play_ui.getObject()));
@@ -1134,8 +1135,8 @@ mostCurrent._activity.Finish();
 _pplaym_click();
  };
  }else {
-anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir"));
-anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname"));
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listd);
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listn);
 // aplay is set to "0", so the next tap takes the first branch and opens or toggles the player
 // instead of rebuilding the queue.
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(0));
@@ -1222,13 +1223,11 @@ activity_playlist._namesong = BA.ObjectToString(mostCurrent._listn.Get(_apmenu))
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(activity_playlist.getObject()));
 _cancell_click();
  }else if ((_value).equals((Object)("View album"))) { 
-// Album and artist lookups read the dirsong and namesong files at _apmenu, not this screen's
-// lists.
-activity_album._slac = BA.ObjectToString(_about_song(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dirsong").Get(_apmenu)),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong").Get(_apmenu)),"Album"));
+activity_album._slac = BA.ObjectToString(_about_song(_sdmenu,_smenu,"Album"));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(activity_album.getObject()));
 _cancell_click();
  }else if ((_value).equals((Object)("View artist"))) { 
-activity_artist._slac = BA.ObjectToString(_about_song(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dirsong").Get(_apmenu)),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong").Get(_apmenu)),"Artist"));
+activity_artist._slac = BA.ObjectToString(_about_song(_sdmenu,_smenu,"Artist"));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(activity_artist.getObject()));
 _cancell_click();
  }else if ((_value).equals((Object)("Play next"))) { 
@@ -1240,14 +1239,20 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(play_ui.ge
 mostCurrent._activity.Finish();
  }else {
 // The queued-next song is stored in the nextdir and nextname files.
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"nextdir",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dirsong").Get(_apmenu)));
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"nextname",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong").Get(_apmenu)));
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"nextdir",_sdmenu);
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"nextname",_smenu);
 _cancell_click();
  };
  }else if ((_value).equals((Object)("Song info"))) { 
 activity_info._sdir = BA.ObjectToString(mostCurrent._listd.Get(_apmenu));
 activity_info._sname = BA.ObjectToString(mostCurrent._listn.Get(_apmenu));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(activity_info.getObject()));
+_cancell_click();
+ }else if ((_value).equals((Object)("Set as ringtone"))) { 
+// The song is added to the media store and that entry becomes the phone's ringtone.
+anywheresoftware.b4a.phone.RingtoneManagerWrapper _rm = new anywheresoftware.b4a.phone.RingtoneManagerWrapper();
+_rm.SetDefault(_rm.TYPE_RINGTONE,_rm.AddToMediaStore(_sdmenu,_smenu,BA.ObjectToString(_about_song(_sdmenu,_smenu,"Title")),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True));
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Ringtone set"),anywheresoftware.b4a.keywords.Common.False);
 _cancell_click();
  }else if ((_value).equals((Object)("Delete"))) { 
 // Delete keeps the overlay open and swaps the option list for the confirmation panel.
@@ -1783,8 +1788,11 @@ mostCurrent._listdmenu.RemoveAt((int) (BA.ObjectToNumber(_v.getTag())));
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listdmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listnmenu);
 mostCurrent._lvlist.notifyDataSetChanged();
-// aplay is set to the removed row's position before the starter's clear sub runs.
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.ObjectToString(_v.getTag()));
+// A removed row above the playing one moves the playing index down by one; the playing row keeps
+// its index for the starter's "clear".
+if (BA.ObjectToNumber(_v.getTag())<Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay"))) { 
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString((int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay"))-1)));
+ };
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(starter.getObject()),"clear");
 return "";
 }
@@ -1793,12 +1801,11 @@ anywheresoftware.b4a.objects.ImageViewWrapper _v = null;
 _v = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 mostCurrent._pmenu.SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._p1menu.SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords.Common.True);
-// The tag holds the row position. The song is read from the namesong and dirsong files at that
-// index, and _panelmenu needs _sdmenu and _smenu set first because its header shows that song's
-// title.
+// The tag holds the row position. The song is that row of _listd and _listn, and _panelmenu needs
+// _sdmenu and _smenu set first because its header shows that song's title.
 _apmenu = (int) (BA.ObjectToNumber(_v.getTag()));
-_smenu = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong").Get(_apmenu));
-_sdmenu = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dirsong").Get(_apmenu));
+_smenu = BA.ObjectToString(mostCurrent._listn.Get(_apmenu));
+_sdmenu = BA.ObjectToString(mostCurrent._listd.Get(_apmenu));
 _panelmenu();
 return "";
 }

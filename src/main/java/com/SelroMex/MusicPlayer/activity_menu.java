@@ -433,10 +433,10 @@ _slabel = _id._genre;
 case 8:
 _slabel = _id._title;
 // An empty title falls back to the file name cut before the first ".mp3", so "song.mp3" gives
-// "song" and "a.mp3.mp3" gives "a". The name must contain ".mp3" or substring gets a negative end
+// "song" and "a.mp3.mp3" gives "a". The name must contain ".mp3", in any case, or substring gets a negative end
 // index and throws.
 if ((_slabel).equals("")) { 
-_slabel = _sname.substring((int) (0),_sname.indexOf(".mp3"));
+_slabel = _sname.substring((int) (0),_sname.toLowerCase().indexOf(".mp3"));
  };
  break;
 case 9:
@@ -715,7 +715,8 @@ return "";
  */
 public static String  _delete_click() throws Exception{
 mostCurrent._check_dir._project = getObject();
-mostCurrent._check_dir._check = BA.ObjectToString(mostCurrent._checkdelete.getChecked());
+// The check box exists only once the menu was built (a missing file comes here without it).
+mostCurrent._check_dir._check = BA.ObjectToString(mostCurrent._checkdelete.IsInitialized() && mostCurrent._checkdelete.getChecked());
 mostCurrent._check_dir._sdmenu = _sdmenu;
 mostCurrent._check_dir._smenu = _smenu;
 mostCurrent._check_dir._apmenu = _apmenu;
@@ -1153,6 +1154,12 @@ _cancell_click();
 mostCurrent._activity_info._sdir = _sdmenu;
 mostCurrent._activity_info._sname = _smenu;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._activity_info.getObject()));
+_cancell_click();
+ }else if(_value.equals((Object)("Set as ringtone"))) { 
+// The song is added to the media store and that entry becomes the phone's ringtone.
+anywheresoftware.b4a.phone.RingtoneManagerWrapper _rm = new anywheresoftware.b4a.phone.RingtoneManagerWrapper();
+_rm.SetDefault(_rm.TYPE_RINGTONE,_rm.AddToMediaStore(_sdmenu,_smenu,BA.ObjectToString(_about_song(_sdmenu,_smenu,"Title")),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True));
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Ringtone set"),anywheresoftware.b4a.keywords.Common.False);
 _cancell_click();
  }else if(_value.equals((Object)("Delete"))) { 
 // Delete swaps the menu panel for the confirmation panel built in _panelmenu.
@@ -1839,8 +1846,11 @@ mostCurrent._listdmenu.RemoveAt((int) (BA.ObjectToNumber(_vclick.getTag())));
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listdmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listnmenu);
 mostCurrent._lvlist.notifyDataSetChanged();
-// aplay is set to the removed row's index before the starter's "clear" sub runs.
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.ObjectToString(_vclick.getTag()));
+// A removed row above the playing one moves the playing index down by one; the playing row keeps
+// its index for the starter's "clear".
+if (BA.ObjectToNumber(_vclick.getTag())<Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay"))) { 
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString((int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay"))-1)));
+ };
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._starter.getObject()),"clear");
 return "";
 }

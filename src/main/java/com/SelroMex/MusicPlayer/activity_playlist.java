@@ -544,7 +544,7 @@ _info = _mp3._genre;
 _info = _mp3._title;
 if (_mp3._title.equals("")) {
 // no tag title: show the file name without its extension
-int _ext = _fild.indexOf(".mp3");
+int _ext = _fild.toLowerCase().indexOf(".mp3");
 // Cuts at the first ".mp3", so "Intro.mp3" gives "Intro"; other extensions keep the full name.
 _info = _ext >= 0 ? _fild.substring(0,_ext) : _fild;
 }

@@ -447,7 +447,7 @@ _info = _mp3._genre;
 }else if (_type.equals("Title")) {
 _info = _mp3._title;
 if (_mp3._title.equals("")) {
-int _ext = _fild.indexOf(".mp3");
+int _ext = _fild.toLowerCase().indexOf(".mp3");
 _info = _ext >= 0 ? _fild.substring(0,_ext) : _fild;
 }
 }else if (_type.equals("Track")) {

@@ -393,7 +393,7 @@ _info = _mp3._artist.equals("") ? "Unknown artist" : _mp3._artist;
 _info = _mp3._title;
 if (_mp3._title.equals("")) {
 // no tag title: the file name without ".mp3"
-int _ext = _fild.indexOf(".mp3");
+int _ext = _fild.toLowerCase().indexOf(".mp3");
 _info = _ext >= 0 ? _fild.substring(0,_ext) : _fild;
 }
 }

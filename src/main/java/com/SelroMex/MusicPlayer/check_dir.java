@@ -360,10 +360,11 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._
  };
  };
 if ((_check).equals("true")) { 
-// _apmenu must be a valid index into the "dirsong" and "namesong" files. The file on storage is
-// chosen by that index, while the list entries are chosen by name below.
-if (anywheresoftware.b4a.keywords.Common.File.Exists(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dirsong").Get(_apmenu)),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong").Get(_apmenu)))) { 
-anywheresoftware.b4a.keywords.Common.File.Delete(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dirsong").Get(_apmenu)),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong").Get(_apmenu)));
+// The file of the chosen song is deleted; _check is cleared so that a later delete that did not
+// ask for it keeps its file.
+_check = "";
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_sdmenu,_smenu)) { 
+anywheresoftware.b4a.keywords.Common.File.Delete(_sdmenu,_smenu);
  };
  };
 _dir_s = new anywheresoftware.b4a.objects.collections.List();
