@@ -23,10 +23,6 @@ public class donutProgressMasterWrapper extends ViewWrapper<donutProgressMasterW
         getObject().invalidate();
     }
 
-    public int getMax() {
-        return getObject().max;
-    }
-
     public void setProgress(int progress) {
         getObject().progress = progress;
         getObject().invalidate();

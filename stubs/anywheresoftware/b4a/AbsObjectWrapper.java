@@ -1,7 +1,7 @@
 // Stand-in for the B4A runtime's AbsObjectWrapper: base of the wrapper types (holds the wrapped object).
 package anywheresoftware.b4a;
 
-public class AbsObjectWrapper<T> implements ObjectWrapper<T> {
+public class AbsObjectWrapper<T> {
     private T object;
 
     public T getObject() {
@@ -23,7 +23,7 @@ public class AbsObjectWrapper<T> implements ObjectWrapper<T> {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static ObjectWrapper ConvertToWrapper(ObjectWrapper w, Object o) {
+    public static AbsObjectWrapper ConvertToWrapper(AbsObjectWrapper w, Object o) {
         w.setObject(o);
         return w;
     }

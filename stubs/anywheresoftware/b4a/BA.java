@@ -184,8 +184,6 @@ public class BA {
     }
 
     public static String NumberToString(int n) { return Integer.toString(n); }
-    public static String NumberToString(long n) { return Long.toString(n); }
-    public static String NumberToString(float n) { return NumberToString((double) n); }
     public static String NumberToString(double d) {
         if (d == Math.rint(d) && Math.abs(d) < 1e15) return Long.toString((long) d);
         if (Double.isNaN(d) || Double.isInfinite(d)) return Double.toString(d);
@@ -204,14 +202,6 @@ public class BA {
     public static double ObjectToNumber(Object o) {
         if (o instanceof Number) return ((Number) o).doubleValue();
         return Double.parseDouble(String.valueOf(o).trim());
-    }
-
-    public static boolean ObjectToBoolean(Object o) {
-        if (o instanceof Boolean) return (Boolean) o;
-        String s = String.valueOf(o);
-        if (s.equalsIgnoreCase("true")) return true;
-        if (s.equalsIgnoreCase("false")) return false;
-        throw new RuntimeException("Cannot parse: " + s + " as boolean");
     }
 
     /** Index of the first value equal to test (numbers compared by value), or -1. */
@@ -240,7 +230,4 @@ public class BA {
     @Retention(RetentionPolicy.RUNTIME) public @interface Hide { }
     @Retention(RetentionPolicy.RUNTIME) @Target(ElementType.PARAMETER) public @interface Pixel { }
     @Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE) public @interface ActivityObject { }
-    @Retention(RetentionPolicy.RUNTIME) public @interface Events { String[] values(); }
-    @Retention(RetentionPolicy.RUNTIME) public @interface Permissions { String[] values(); }
-    @Retention(RetentionPolicy.RUNTIME) public @interface DependsOn { String[] values(); }
 }

@@ -3,7 +3,6 @@
 package anywheresoftware.b4a;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,10 +11,6 @@ public class BALayout extends ViewGroup {
 
     public BALayout(Context context) {
         super(context);
-    }
-
-    public BALayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public static void setDeviceScale(float scale) {
@@ -33,10 +28,6 @@ public class BALayout extends ViewGroup {
             super(width, height);
             this.left = left;
             this.top = top;
-        }
-
-        public LayoutParams(Context c, AttributeSet attrs) {
-            super(c, attrs);
         }
     }
 
@@ -94,11 +85,6 @@ public class BALayout extends ViewGroup {
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
         return new LayoutParams(0, 0, p.width, p.height);
-    }
-
-    @Override
-    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new LayoutParams(getContext(), attrs);
     }
 
     @Override

@@ -84,11 +84,6 @@ public class Common {
         return (int) (percent / 100 * size(ba)[0]);
     }
 
-    /** Percent of the current activity's height. */
-    public static int PerYToCurrent(float percent, BA ba) {
-        return (int) (percent / 100 * size(ba)[1]);
-    }
-
     /** Random int in [min, max). */
     public static int Rnd(int min, int max) {
         return min + random.nextInt(max - min);
@@ -152,14 +147,6 @@ public class Common {
 
     public static Object CallSubNew(BA ba, Object component, String sub) {
         return callSub(component, sub);
-    }
-
-    public static Object CallSubNew2(BA ba, Object component, String sub, Object arg) {
-        return callSub(component, sub, arg);
-    }
-
-    public static Object CallSubNew3(BA ba, Object component, String sub, Object arg1, Object arg2) {
-        return callSub(component, sub, arg1, arg2);
     }
 
     private static Object staticField(Class<?> c, String name) {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 public class ActivityWrapper extends ViewWrapper<BALayout> {
     public ActivityWrapper(BA ba, String eventName) {
@@ -21,16 +20,6 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
         getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
     }
 
-    public void RemoveAllViews() {
-        getObject().removeAllViews();
-    }
-
-    public void LoadLayout(String layoutFile, BA ba) throws Exception {
-        PanelWrapper p = new PanelWrapper();
-        p.setObject(getObject());
-        LayoutBuilder.loadLayout(layoutFile, ba, p);
-    }
-
     /** The activity size in pixels. */
     @Override
     public int getWidth() {
@@ -42,14 +31,6 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
     public int getHeight() {
         int h = getObject().getLayoutParams() == null ? -1 : getObject().getLayoutParams().height;
         return h >= 0 ? h : getObject().getHeight();
-    }
-
-    public void setTitle(CharSequence title) {
-        ba.activity.setTitle(title);
-    }
-
-    public CharSequence getTitle() {
-        return ba.activity.getTitle();
     }
 
     public void Finish() {

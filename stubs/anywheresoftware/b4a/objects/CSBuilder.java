@@ -57,9 +57,4 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
         while (!open.isEmpty()) Pop();
         return this;
     }
-
-    @Override
-    public String toString() {
-        return getObject().toString();
-    }
 }

@@ -45,9 +45,4 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
     public void setHint(String hint) {
         getObject().setHint(hint);
     }
-
-    public String getHint() {
-        CharSequence h = getObject().getHint();
-        return h == null ? "" : h.toString();
-    }
 }

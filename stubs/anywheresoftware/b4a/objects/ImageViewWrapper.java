@@ -36,8 +36,4 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
         v.setScaleType(gravity == Gravity.FILL ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.CENTER_INSIDE);
         if (v.getBackground() instanceof BitmapDrawable) ((BitmapDrawable) v.getBackground()).setGravity(gravity);
     }
-
-    public int getGravity() {
-        return getObject().getScaleType() == ImageView.ScaleType.FIT_XY ? Gravity.FILL : Gravity.CENTER;
-    }
 }

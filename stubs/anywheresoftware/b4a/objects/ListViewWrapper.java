@@ -77,10 +77,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         adapter.notifyDataSetChanged();
     }
 
-    public int getSize() {
-        return items.size();
-    }
-
     private static void copyLook(ViewWrapper<?> template, View target, ViewGroup row) {
         View t = template.getObject();
         row.addView(target, new BALayout.LayoutParams(template.getLeft(), template.getTop(), template.getWidth(), template.getHeight()));

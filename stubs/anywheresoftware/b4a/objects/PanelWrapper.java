@@ -29,10 +29,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
         return w;
     }
 
-    public int getNumberOfViews() {
-        return getObject().getChildCount();
-    }
-
     /** Loads the designer layout of that name into this panel (see LayoutBuilder). */
     public void LoadLayout(String layoutFile, BA ba) throws Exception {
         LayoutBuilder.loadLayout(layoutFile, ba, this);

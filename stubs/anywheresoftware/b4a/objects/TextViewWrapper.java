@@ -18,10 +18,6 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
         getObject().setTextColor(color);
     }
 
-    public int getTextColor() {
-        return getObject().getCurrentTextColor();
-    }
-
     /** Text size in sp, as B4A uses it. */
     public void setTextSize(float size) {
         getObject().setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
@@ -42,13 +38,5 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 
     public void setGravity(int gravity) {
         getObject().setGravity(gravity);
-    }
-
-    public int getGravity() {
-        return getObject().getGravity();
-    }
-
-    public void setSingleLine(boolean single) {
-        getObject().setSingleLine(single);
     }
 }

@@ -109,14 +109,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public boolean getEnabled() {
-        return getObject().isEnabled();
-    }
-
-    public void setEnabled(boolean enabled) {
-        getObject().setEnabled(enabled);
-    }
-
     public Object getTag() {
         return getObject().getTag();
     }
@@ -125,13 +117,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setTag(tag);
     }
 
-    /** A plain colour background. */
     public void setColor(int color) {
         getObject().setBackgroundColor(color);
-    }
-
-    public Drawable getBackground() {
-        return getObject().getBackground();
     }
 
     public void setBackground(Drawable d) {
@@ -142,19 +129,9 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setBackground(bmp == null ? null : new BitmapDrawable(getObject().getResources(), bmp));
     }
 
-    public void BringToFront() {
-        View v = getObject();
-        v.bringToFront();
-        if (v.getParent() instanceof View) ((View) v.getParent()).invalidate();
-    }
-
     public void RemoveView() {
         View v = getObject();
         if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
-    }
-
-    public boolean RequestFocus() {
-        return getObject().requestFocus();
     }
 
     public void Invalidate() {

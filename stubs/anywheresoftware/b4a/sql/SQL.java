@@ -36,10 +36,6 @@ public class SQL {
 
     /** Stand-in for the SQL library's cursor wrapper: reads columns by name from the current row. */
     public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
-        public int getPosition() {
-            return getObject().getPosition();
-        }
-
         public void setPosition(int row) {
             getObject().moveToPosition(row);
         }

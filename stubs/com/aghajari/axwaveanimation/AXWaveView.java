@@ -51,8 +51,8 @@ public class AXWaveView extends ViewWrapper<AXWaveView.WaveView> {
         getObject().invalidate();
     }
 
+    /** The view draws no remove animation. */
     public void setPrepareToRemoveWaveEnabled(boolean enabled) {
-        getObject().prepareToRemove = enabled;
     }
 
     /** Negative values mean silence (a flat ring). */
@@ -70,7 +70,7 @@ public class AXWaveView extends ViewWrapper<AXWaveView.WaveView> {
     public static class WaveView extends View {
         final SparseArray<AXWeavingState.State> states = new SparseArray<>();
         AXWeavingState.State current = new AXWeavingState.State();
-        boolean circle, prepareToRemove;
+        boolean circle;
         float amplitude, phase;
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final Path path = new Path();

@@ -1,4 +1,4 @@
-// Stand-in for AXWaveAnimation's AXWeavingState wrapper: one wave state (id, shader, ring size, waves on/off)
+// Stand-in for AXWaveAnimation's AXWeavingState wrapper: one wave state (shader, ring width, waves on/off)
 // that AXWaveView draws.
 package com.aghajari.axwaveanimation;
 
@@ -8,15 +8,14 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 
 public class AXWeavingState extends AbsObjectWrapper<AXWeavingState.State> {
     public static class State {
-        public int id, width, height;
+        public int width;
         public Shader shader;
         public boolean supportWaves = true;
     }
 
-    /** A state with this id painted with the given shader (from AXWaveView.CreateRadialShader). */
+    /** A state painted with the given shader (from AXWaveView.CreateRadialShader); AddState gives the id. */
     public void Initialize3(int id, Object shader) {
         State s = new State();
-        s.id = id;
         s.shader = (Shader) shader;
         setObject(s);
     }
@@ -29,19 +28,11 @@ public class AXWeavingState extends AbsObjectWrapper<AXWeavingState.State> {
         return getObject().width;
     }
 
+    /** The ring is sized by its width only. */
     public void setHeight(int height) {
-        getObject().height = height;
-    }
-
-    public int getHeight() {
-        return getObject().height;
     }
 
     public void setSupportWaves(boolean waves) {
         getObject().supportWaves = waves;
-    }
-
-    public boolean getSupportWaves() {
-        return getObject().supportWaves;
     }
 }

@@ -9,31 +9,11 @@ import android.view.View;
 
 public class LottieAnimationView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private String animationName;
     private boolean playing;
-    private int repeatCount;
 
     public LottieAnimationView(Context context) {
         super(context);
         paint.setColor(0xfffc3d67);
-    }
-
-    /** Remembers the animation asset; nothing is parsed. */
-    public void setAnimation(String assetName) {
-        animationName = assetName;
-        invalidate();
-    }
-
-    public String getAnimationName() {
-        return animationName;
-    }
-
-    public void setRepeatCount(int count) {
-        repeatCount = count;
-    }
-
-    public int getRepeatCount() {
-        return repeatCount;
     }
 
     public void playAnimation() {
@@ -44,10 +24,6 @@ public class LottieAnimationView extends View {
     public void pauseAnimation() {
         playing = false;
         invalidate();
-    }
-
-    public boolean isAnimating() {
-        return playing;
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class Dexter {
         }
         List<PermissionRequest> rationale = new ArrayList<>();
         for (String p : missing)
-            if (a.shouldShowRequestPermissionRationale(p)) rationale.add(new PermissionRequest(p));
+            if (a.shouldShowRequestPermissionRationale(p)) rationale.add(new PermissionRequest());
         PermissionToken token = () -> request(a, missing.toArray(new String[0]));
         if (rationale.isEmpty()) token.continuePermissionRequest();
         else if (single != null) single.onPermissionRationaleShouldBeShown(rationale.get(0), token);

@@ -14,13 +14,11 @@ public class Hitex_LottieAnimationView extends ViewWrapper<LottieAnimationView> 
         super.innerInitialize(ba, eventName, true);
     }
 
-    /** The animation file (read from the assets in the real view); only its name is kept. */
+    /** The placeholder view parses no animation file and looks the same whether it loops or not. */
     public void SetAnimation(String dir, String fileName) {
-        getObject().setAnimation(fileName);
     }
 
     public void SetLoop(boolean loop) {
-        getObject().setRepeatCount(loop ? -1 : 0);
     }
 
     public void PlayAnimation() {

@@ -8,27 +8,22 @@ import java.lang.reflect.Method;
 public class Reflection {
     public Object Target;
 
-    /** The value of a field of Target, private ones included, searched up the superclasses. */
+    /** The value of a field declared by Target's class, private ones included. */
     public Object GetField(String name) throws Exception {
-        for (Class<?> c = Target.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(Target);
-            } catch (NoSuchFieldException ignored) {
-            }
-        }
-        throw new NoSuchFieldException(name);
+        Field f = Target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(Target);
     }
 
     public Object RunMethod(String name) throws Exception {
         return invoke(name, new Object[0], new Class<?>[0]);
     }
 
-    /** Calls a one-argument method; arg is given as text and converted to typeName ("java.lang.int" = int). */
+    /** Calls a one-argument method; arg is given as text, typeName is "java.lang.boolean" or "java.lang.int". */
     public Object RunMethod2(String name, String arg, String typeName) throws Exception {
         Class<?> t = type(typeName);
-        return invoke(name, new Object[] {parse(arg, t)}, new Class<?>[] {t});
+        Object v = t == boolean.class ? (Object) Boolean.parseBoolean(arg) : (Object) (int) Double.parseDouble(arg);
+        return invoke(name, new Object[] {v}, new Class<?>[] {t});
     }
 
     public Object RunMethod4(String name, Object[] args, String[] typeNames) throws Exception {
@@ -38,19 +33,7 @@ public class Reflection {
     }
 
     private Object invoke(String name, Object[] args, Class<?>[] types) throws Exception {
-        Method m = null;
-        try {
-            m = Target.getClass().getMethod(name, types);
-        } catch (NoSuchMethodException e) {
-            for (Class<?> c = Target.getClass(); c != null && m == null; c = c.getSuperclass()) {
-                try {
-                    m = c.getDeclaredMethod(name, types);
-                } catch (NoSuchMethodException ignored) {
-                }
-            }
-            if (m == null) throw e;
-        }
-        m.setAccessible(true);
+        Method m = Target.getClass().getMethod(name, types);
         try {
             return m.invoke(Target, args);
         } catch (InvocationTargetException e) {
@@ -59,29 +42,10 @@ public class Reflection {
     }
 
     private static Class<?> type(String name) throws ClassNotFoundException {
-        switch (name.startsWith("java.lang.") ? name.substring(10) : name) {
-            case "boolean": return boolean.class;
-            case "byte": return byte.class;
-            case "char": return char.class;
-            case "short": return short.class;
-            case "int": return int.class;
-            case "long": return long.class;
-            case "float": return float.class;
-            case "double": return double.class;
+        switch (name) {
+            case "java.lang.boolean": return boolean.class;
+            case "java.lang.int": return int.class;
             default: return Class.forName(name);
         }
-    }
-
-    private static Object parse(String s, Class<?> t) {
-        if (t == boolean.class) return Boolean.parseBoolean(s);
-        if (t == char.class) return s.charAt(0);
-        if (!t.isPrimitive()) return s;
-        double d = Double.parseDouble(s);
-        if (t == int.class) return (int) d;
-        if (t == long.class) return (long) d;
-        if (t == float.class) return (float) d;
-        if (t == short.class) return (short) d;
-        if (t == byte.class) return (byte) d;
-        return d;
     }
 }

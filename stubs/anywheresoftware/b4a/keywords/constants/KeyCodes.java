@@ -4,6 +4,6 @@ package anywheresoftware.b4a.keywords.constants;
 import android.view.KeyEvent;
 
 public class KeyCodes {
-    public static final int KEYCODE_BACK = KeyEvent.KEYCODE_BACK, KEYCODE_MENU = KeyEvent.KEYCODE_MENU,
-            KEYCODE_VOLUME_UP = KeyEvent.KEYCODE_VOLUME_UP, KEYCODE_VOLUME_DOWN = KeyEvent.KEYCODE_VOLUME_DOWN;
+    public static final int KEYCODE_BACK = KeyEvent.KEYCODE_BACK, KEYCODE_VOLUME_UP = KeyEvent.KEYCODE_VOLUME_UP,
+            KEYCODE_VOLUME_DOWN = KeyEvent.KEYCODE_VOLUME_DOWN;
 }

@@ -10,16 +10,9 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
         setObject(new ArrayList<Object>());
     }
 
-    /** Wraps the given list (or the list wrapped by a B4A List). */
-    @SuppressWarnings("unchecked")
-    public void Initialize2(Object list) {
-        setObject(list instanceof List ? ((List) list).getObject() : (java.util.List<Object>) list);
-    }
-
     public void Add(Object item) { getObject().add(item); }
     public void AddAll(List other) { getObject().addAll(other.getObject()); }
     public Object Get(int index) { return getObject().get(index); }
-    public void Set(int index, Object item) { getObject().set(index, item); }
     public void RemoveAt(int index) { getObject().remove(index); }
     public void InsertAt(int index, Object item) { getObject().add(index, item); }
     public void Clear() { getObject().clear(); }

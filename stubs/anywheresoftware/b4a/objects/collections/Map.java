@@ -1,15 +1,7 @@
-// Stand-in for the B4A runtime's collections.Map: a B4A Map over java.util.LinkedHashMap (keeps insertion order).
+// Stand-in for the B4A runtime's collections.Map: wraps a java.util.Map (the props LayoutBuilder gives custom views).
 package anywheresoftware.b4a.objects.collections;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 
-import java.util.LinkedHashMap;
-
 public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
-    public void Initialize() {
-        setObject(new LinkedHashMap<Object, Object>());
-    }
-
-    public Object Put(Object key, Object value) { return getObject().put(key, value); }
-    public Object Get(Object key) { return getObject().get(key); }
 }

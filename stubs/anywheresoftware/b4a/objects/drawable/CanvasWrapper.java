@@ -1,10 +1,9 @@
-// Stand-in for the B4A runtime's CanvasWrapper (a Canvas drawing on a bitmap) and its BitmapWrapper
+// Stand-in for the B4A runtime's CanvasWrapper (text measuring; nothing draws on it) and its BitmapWrapper
 // (bitmaps loaded from files or assets, sampled, resized or mutable).
 package anywheresoftware.b4a.objects.drawable;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
@@ -16,18 +15,10 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
 
 public class CanvasWrapper {
-    public Canvas canvas;
-    private Bitmap bitmap;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public void Initialize2(Bitmap bmp) {
         if (!bmp.isMutable()) throw new IllegalArgumentException("Bitmap should be mutable");
-        bitmap = bmp;
-        canvas = new Canvas(bmp);
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
     }
 
     /** Width in pixels of text drawn with this typeface and text size (in sp, as B4A sizes text). */

@@ -27,10 +27,6 @@ public class File {
         return BA.applicationContext.getFilesDir().toString();
     }
 
-    public static String Combine(String dir, String name) {
-        return new java.io.File(dir, name).toString();
-    }
-
     /** Opens dir/name for reading; assets when dir is getDirAssets(). */
     public static InputStream openStream(String dir, String name) {
         try {

@@ -130,11 +130,6 @@ public class NavigationTabStrip extends View {
     }
 
     @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
         int n = titles.length;
         if (n == 0) return;

@@ -19,8 +19,4 @@ public class ACCheckBoxWrapper extends TextViewWrapper<CheckBox> {
     public boolean getChecked() {
         return getObject().isChecked();
     }
-
-    public void setChecked(boolean checked) {
-        getObject().setChecked(checked);
-    }
 }

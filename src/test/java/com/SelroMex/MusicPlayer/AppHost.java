@@ -6,28 +6,41 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part, as Android plays it on a phone: it creates the services and activities the app
@@ -104,30 +117,60 @@ public class AppHost {
     public static File mp3(File dir, String name, String title, String artist, String album, int ms) throws IOException {
         dir.mkdirs();
         File f = new File(dir, name);
-        java.io.ByteArrayOutputStream frames = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream frames = new ByteArrayOutputStream();
         String[][] tags = {{"TIT2", title}, {"TPE1", artist}, {"TALB", album}};
-        for (String[] t : tags) {
-            if (t[1] == null)
-                continue;
-            byte[] v = t[1].getBytes(StandardCharsets.ISO_8859_1);
-            frames.write(t[0].getBytes(StandardCharsets.ISO_8859_1));
-            int n = v.length + 1;
-            frames.write(new byte[] {(byte) (n >> 24), (byte) (n >> 16), (byte) (n >> 8), (byte) n, 0, 0, 0});
-            frames.write(v);
-        }
-        int size = frames.size();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[] {'I', 'D', '3', 3, 0, 0, (byte) ((size >> 21) & 0x7f), (byte) ((size >> 14) & 0x7f),
-                    (byte) ((size >> 7) & 0x7f), (byte) (size & 0x7f)});
-            frames.writeTo(out);
-            out.write(new byte[256]);
-        }
+        for (String[] t : tags)
+            if (t[1] != null)
+                frames.writeBytes(frame(t[0], false, new byte[1], latin(t[1])));
+        Files.write(f.toPath(), cat(tag(3, 0, frames.toByteArray()), new byte[256]));
         length(f, ms);
         return f;
     }
 
+    static byte[] latin(String s) {
+        return s.getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    static byte[] cat(byte[]... parts) {
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        for (byte[] p : parts) o.writeBytes(p);
+        return o.toByteArray();
+    }
+
+    static byte[] size(int n, boolean syncsafe) {
+        return syncsafe ? new byte[] {(byte) (n >> 21 & 127), (byte) (n >> 14 & 127), (byte) (n >> 7 & 127), (byte) (n & 127)}
+                : new byte[] {(byte) (n >> 24), (byte) (n >> 16), (byte) (n >> 8), (byte) n};
+    }
+
+    /** An ID3v2.3 (v4 false) or 2.4 frame: id, size, no flags, body. */
+    static byte[] frame(String id, boolean v4, byte[]... body) {
+        byte[] b = cat(body);
+        return cat(latin(id), size(b.length, v4), new byte[2], b);
+    }
+
+    /** An ID3v2 tag: header (version, flags, syncsafe size) and body. */
+    static byte[] tag(int version, int flags, byte[] body) {
+        return cat(new byte[] {'I', 'D', '3', (byte) version, 0, (byte) flags}, size(body.length, true), body);
+    }
+
+    /** A w x h picture of one colour, as PNG. */
+    static byte[] png(int w, int h, int rgb) throws IOException {
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < w; x++)
+            for (int y = 0; y < h; y++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", o);
+        return o.toByteArray();
+    }
+
     public void grant(String... permissions) {
         sa.grantPermissions(permissions);
+    }
+
+    /** Starts the app with the storage permissions granted. */
+    public Activity grantAndLaunch() {
+        grant(android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        return launch();
     }
 
     /** Starts the app from its launcher, as a tap on its icon does, and lets it settle. */
@@ -139,6 +182,61 @@ public class AppHost {
 
     public Activity current() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The current screen's class name. */
+    public String screen() {
+        return current().getClass().getSimpleName();
+    }
+
+    /** The current screen's window. */
+    public View root() {
+        return current().getWindow().getDecorView();
+    }
+
+    /** A file of the app's internal folder (getFilesDir()). */
+    public File internal(String name) {
+        return new File(app.getFilesDir(), name);
+    }
+
+    /** The content of an internal file. */
+    public String string(String name) throws IOException {
+        return new String(Files.readAllBytes(internal(name).toPath()));
+    }
+
+    /** The lines of an internal file (none when there is no file). */
+    public List<String> lines(String name) throws IOException {
+        return internal(name).exists() ? Files.readAllLines(internal(name).toPath()) : List.of();
+    }
+
+    /** Rows of songtbl.db, each row's columns joined by "|". */
+    public List<String> db(String sql, String... args) {
+        List<String> out = new ArrayList<>();
+        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(internal("songtbl.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = d.rawQuery(sql, args)) {
+            while (c.moveToNext()) {
+                StringBuilder b = new StringBuilder();
+                for (int i = 0; i < c.getColumnCount(); i++)
+                    b.append(i == 0 ? "" : "|").append(c.getString(i));
+                out.add(b.toString());
+            }
+        }
+        return out;
+    }
+
+    /** The text of the latest toast. */
+    public String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The media player the app's player plays on. */
+    public static MediaPlayer mp() {
+        return ReflectionHelpers.getField(starter._playmusic, "mp");
+    }
+
+    /** "two.mp3" -> "Two" */
+    public static String title(String file) {
+        return Character.toUpperCase(file.charAt(0)) + file.substring(1, file.length() - 4);
     }
 
     /** Delivers an intent to a service, creating the service first if it is not running. */
@@ -264,23 +362,51 @@ public class AppHost {
 
     /** Touches tab i of the screen's tab strip. */
     public void tab(int i) {
-        View strip = first(current().getWindow().getDecorView(), com.gigamole.library.navigationtabstrip.NavigationTabStrip.class);
+        View strip = views(root(), com.gigamole.library.navigationtabstrip.NavigationTabStrip.class, true).get(0);
         float x = strip.getWidth() * (i + 0.5f) / 4;
-        strip.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, 5, 0));
-        strip.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, 5, 0));
+        strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
         settle();
     }
 
-    static View first(View v, Class<?> c) {
-        if (c.isInstance(v))
-            return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View t = first(((ViewGroup) v).getChildAt(i), c);
-                if (t != null)
-                    return t;
-            }
-        return null;
+    /** The view d places after v among its parent's children. */
+    public static View sibling(View v, int d) {
+        ViewGroup p = (ViewGroup) v.getParent();
+        return p.getChildAt(p.indexOfChild(v) + d);
+    }
+
+    /** Taps the icon (the ⋮, bin or check box) beside the shown text in v that starts with the given one. */
+    public void icon(View v, String text) {
+        List<View> all = views(v, View.class, false);
+        for (View label : all)
+            if (label instanceof TextView && ((TextView) label).getText().toString().startsWith(text))
+                for (View icon : all)
+                    if (icon.getParent() == label.getParent() && icon != label && icon.hasOnClickListeners()) {
+                        icon.performClick();
+                        settle();
+                        return;
+                    }
+        throw new AssertionError("no icon by " + text + " in " + texts());
+    }
+
+    public void icon(String text) {
+        icon(root(), text);
+    }
+
+    /** Types into the text field shown. */
+    public void type(String text) {
+        List<EditText> e = views(EditText.class);
+        if (e.isEmpty())
+            throw new AssertionError("no text field");
+        e.get(0).setText(text);
+        settle();
+    }
+
+    /** The screen as a keyboard whose top is at y leaves it: the display cut to y and laid out again. */
+    public void keyboard(int y) {
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(y);
+        root().requestLayout();
+        settle();
     }
 
     /** Taps the shown text that equals the given one (or starts with it). */
@@ -289,35 +415,73 @@ public class AppHost {
     }
 
     public View find(String text) {
-        List<TextView> all = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), all);
+        List<TextView> all = views(TextView.class);
         for (TextView t : all)
             if (t.getText().toString().equals(text))
                 return t;
         for (TextView t : all)
             if (t.getText().toString().startsWith(text))
                 return t;
-        throw new AssertionError("no text \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts());
+        throw new AssertionError("no text \"" + text + "\" on " + screen() + ": " + texts());
     }
 
     /** The texts shown on the current screen, in view order. */
     public List<String> texts() {
-        List<TextView> all = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), all);
         List<String> out = new ArrayList<>();
-        for (TextView t : all)
+        for (TextView t : views(TextView.class))
             if (t.getText().length() > 0)
                 out.add(t.getText().toString());
         return out;
     }
 
-    static void collect(View v, List<TextView> out) {
-        if (v.getVisibility() != View.VISIBLE)
-            return;
-        if (v instanceof TextView)
-            out.add((TextView) v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                collect(((ViewGroup) v).getChildAt(i), out);
+    /** The text shown after the last one that equals the label. */
+    public String after(String label) {
+        List<String> t = texts();
+        return t.get(t.lastIndexOf(label) + 1);
+    }
+
+    /** The views of the class within v (v included), in view order: the shown ones, or with hidden ones too. */
+    public static <T> List<T> views(View v, Class<T> c, boolean hidden) {
+        List<T> out = new ArrayList<>();
+        if (!hidden && v.getVisibility() != View.VISIBLE)
+            return out;
+        if (c.isInstance(v))
+            out.add(c.cast(v));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            out.addAll(views(((ViewGroup) v).getChildAt(i), c, hidden));
+        return out;
+    }
+
+    /** The shown views of the class on the current screen. */
+    public <T> List<T> views(Class<T> c) {
+        return views(root(), c, false);
+    }
+
+    /** The texts within v (shown, or hidden too) that equal the text and stand in a list's row. */
+    public static List<TextView> rows(View v, String text, boolean hidden) {
+        List<TextView> out = new ArrayList<>();
+        for (TextView t : views(v, TextView.class, hidden))
+            if (t.getText().toString().equals(text) && inList(t))
+                out.add(t);
+        return out;
+    }
+
+    static boolean inList(View v) {
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent())
+            if (p instanceof AdapterView)
+                return true;
+        return false;
+    }
+
+    /** Taps the row of a list within v that shows the text. */
+    public void row(View v, String text) {
+        List<TextView> r = rows(v, text, false);
+        if (r.isEmpty())
+            throw new AssertionError("no row " + text + " in " + texts());
+        tap(r.get(0));
+    }
+
+    public void row(String text) {
+        row(root(), text);
     }
 }

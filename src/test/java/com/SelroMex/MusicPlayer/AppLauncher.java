@@ -1,6 +1,5 @@
 package com.SelroMex.MusicPlayer;
 
-import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -41,8 +40,7 @@ public class AppLauncher {
             AppHost.mp3(music, "two.mp3", "Two", "First Artist", "First Album", 90000);
             AppHost.mp3(new File(music, "More"), "three.mp3", "Three", "Second Artist", "Second Album", 120000);
         }
-        host.grant(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
-        host.launch();
+        host.grantAndLaunch();
         Activity a = host.current();
         System.out.println("Screen: " + a.getClass().getSimpleName());
         for (String t : host.texts())

@@ -4,19 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.media.MediaPlayer;
 import android.media.audiofx.Equalizer;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,9 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J27 presets, sliders and saving a named preset; J28 editing a saved preset; J29 balance, bass, surround. */
@@ -41,8 +33,7 @@ public class EqualizerTest {
         File music = new File(AppHost.storage(), "Music");
         AppHost.mp3(music, "one.mp3", "One", "Ann", "Blue", 60000);
         AppHost.mp3(music, "two.mp3", "Two", "Bob", "Red", 90000);
-        host.grant(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
-        host.launch();
+        host.grantAndLaunch();
         host.tap("Music");
         host.tap("Two");
         assertTrue(starter._playmusic.IsPlaying());
@@ -68,30 +59,26 @@ public class EqualizerTest {
         assertEquals(10, bars().size());
         host.tap("Rock");
         assertEquals(List.of("6", "6", "2", "2", "2", "3", "3", "3", "4", "5"), values());
-        assertEquals(ROCK, file("saveeq"));
+        assertEquals(ROCK, host.string("saveeq"));
         assertBands(ROCK);
         host.tap("Jazz");
-        assertEquals(JAZZ, file("saveeq"));
+        assertEquals(JAZZ, host.string("saveeq"));
         assertBands(JAZZ);
         // a bar moved to the top sets its band at once (the 310 Hz bar drives band 2)
         drag(bars().get(2), 0);
         assertEquals("10", values().get(2));
         assertEquals(level(20), eq().getBandLevel((short) 2));
-        host.tap("SAVE");
-        name("Mine");
-        host.tap("OK");
+        save("Mine");
         assertTrue(host.current() instanceof activity_menu);
         String mine = JAZZ.replace("s3=13", "s3=20");
-        assertEquals(mine + "\n", file("savenew"));
+        assertEquals(mine + "\n", host.string("savenew"));
         // a second one, from another preset
         open("Equalizer");
         host.tap("Rock");
         drag(bars().get(9), 1);
-        host.tap("SAVE");
-        name("Night");
-        host.tap("OK");
-        assertEquals(mine + "\n" + ROCK.replace("s10=15", "s10=0") + "\n", file("savenew"));
-        assertEquals("Mine\nNight\n", file("savenewname"));
+        save("Night");
+        assertEquals(mine + "\n" + ROCK.replace("s10=15", "s10=0") + "\n", host.string("savenew"));
+        assertEquals("Mine\nNight\n", host.string("savenewname"));
         host.tap("Equalizer");
         assertEquals(2, rows("Mine").size() + rows("Night").size());
     }
@@ -102,13 +89,13 @@ public class EqualizerTest {
         open("Equalizer");
         host.tap("Pop");
         host.tap("SAVE");
-        assertEquals("Already available", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("Already available", host.toast());
         assertFalse(host.texts().contains("Rename"));
         drag(bars().get(0), 0);
         host.tap("RESET");
         assertEquals(List.of("0", "0", "0", "0", "0", "0", "0", "0", "0", "0"), values());
         assertBands("{s1=10,s2=10,s3=10,s4=10,s5=10,s6=10,s7=10,s8=10,s9=10,s10=10,}");
-        assertFalse(new File(host.app.getFilesDir(), "savenew").exists());
+        assertFalse(host.internal("savenew").exists());
     }
 
     /** Slip 14: the name dialog moves above the keyboard; an empty name dims OK, a long one is cut to 8. */
@@ -119,23 +106,21 @@ public class EqualizerTest {
         drag(bars().get(4), 0);
         host.tap("SAVE");
         View dialog = (View) host.find("Rename").getParent();
-        int keyboardTop = host.current().getWindow().getDecorView().getHeight() / 2;
-        Shadows.shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(keyboardTop);
-        host.current().getWindow().getDecorView().requestLayout();
-        host.settle();
+        int keyboardTop = host.root().getHeight() / 2;
+        host.keyboard(keyboardTop);
         int[] at = new int[2];
         dialog.getLocationOnScreen(at);
         assertTrue("dialog bottom " + (at[1] + dialog.getHeight()) + " under the keyboard at " + keyboardTop,
                 at[1] + dialog.getHeight() <= keyboardTop);
-        name("");
+        host.type("");
         assertTrue(host.texts().contains("0/8"));
         assertEquals(0x43fc3d67, ((TextView) host.find("OK")).getCurrentTextColor());
-        name("Late night");
+        host.type("Late night");
         assertTrue(host.texts().contains("Late nig"));
         assertTrue(host.texts().contains("8/8"));
         host.tap("CANCELL");
         assertFalse(host.texts().contains("Rename"));
-        assertFalse(new File(host.app.getFilesDir(), "savenew").exists());
+        assertFalse(host.internal("savenew").exists());
     }
 
     @Test
@@ -145,9 +130,7 @@ public class EqualizerTest {
             open("Equalizer");
             host.tap(n.equals("Mine") ? "Rock" : "Jazz");
             drag(bars().get(0), 0);
-            host.tap("SAVE");
-            name(n);
-            host.tap("OK");
+            save(n);
         }
         String mine = ROCK.replace("s1=16", "s1=20"), night = JAZZ.replace("s1=12", "s1=20");
         open("Night");
@@ -158,15 +141,15 @@ public class EqualizerTest {
         assertEquals(level(0), eq().getBandLevel((short) 0));
         host.tap("SAVE");
         assertTrue(host.current() instanceof activity_menu);
-        assertEquals(mine + "\n" + night.replace("s10=14", "s10=0") + "\n", file("savenew"));
-        assertEquals("Mine\nNight\n", file("savenewname"));
+        assertEquals(mine + "\n" + night.replace("s10=14", "s10=0") + "\n", host.string("savenew"));
+        assertEquals("Mine\nNight\n", host.string("savenewname"));
         // a built-in curve is not stored over the custom one
         open("Mine");
         host.tap("Classical");
         host.tap("SAVE");
-        assertEquals("Already available", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("Already available", host.toast());
         assertTrue(host.current() instanceof activity_edit);
-        assertTrue(file("savenew").startsWith(mine + "\n"));
+        assertTrue(host.string("savenew").startsWith(mine + "\n"));
     }
 
     /** Slip 21: RESET in the edit screen brings back the saved preset on the bars and on the bands. */
@@ -176,16 +159,14 @@ public class EqualizerTest {
         open("Equalizer");
         host.tap("Rock");
         drag(bars().get(0), 0);
-        host.tap("SAVE");
-        name("Mine");
-        host.tap("OK");
+        save("Mine");
         String mine = ROCK.replace("s1=16", "s1=20");
         open("Mine");
         drag(bars().get(9), 1);
         drag(bars().get(8), 1);
         host.tap("RESET");
         assertEquals(List.of("10", "6", "2", "2", "2", "3", "3", "3", "4", "5"), values());
-        assertEquals(mine, file("saveeq"));
+        assertEquals(mine, host.string("saveeq"));
         assertBands(mine);
     }
 
@@ -196,37 +177,37 @@ public class EqualizerTest {
         open("Equalizer");
         SeekBar balance = seekBar("down3");
         drag(balance, 8);
-        assertEquals("0.3", after("Balance"));
+        assertEquals("0.3", host.after("Balance"));
         assertVolume(0, 1);
         drag(balance, 2);
-        assertEquals("3.0", after("Balance"));
+        assertEquals("3.0", host.after("Balance"));
         assertVolume(1, 0);
         drag(balance, 5);
-        assertEquals("0.0", after("Balance"));
+        assertEquals("0.0", host.after("Balance"));
         assertVolume(1, 1);
         drag(seekBar("down1"), 37);
-        assertEquals("3.7", after("Bass"));
+        assertEquals("3.7", host.after("Bass"));
         drag(seekBar("down2"), 100);
-        assertEquals("10.0", after("Surround"));
+        assertEquals("10.0", host.after("Surround"));
         drag(bars().get(0), 0);
-        host.tap("SAVE");
-        name("Mine");
-        host.tap("OK");
+        save("Mine");
         open("Mine");
         drag(seekBar("down3"), 9);
-        assertEquals("0.4", after("Balance"));
+        assertEquals("0.4", host.after("Balance"));
         assertVolume(0, 1);
         drag(seekBar("down3"), 0);
         assertVolume(1, 0);
     }
 
-    String after(String label) {
-        List<String> t = host.texts();
-        return t.get(t.lastIndexOf(label) + 1);
+    /** SAVE, the preset's name, OK. */
+    void save(String name) {
+        host.tap("SAVE");
+        host.type(name);
+        host.tap("OK");
     }
 
     void assertVolume(float left, float right) {
-        ShadowMediaPlayer p = Shadows.shadowOf((MediaPlayer) ReflectionHelpers.getField(starter._playmusic, "mp"));
+        ShadowMediaPlayer p = Shadows.shadowOf(AppHost.mp());
         assertEquals(left, p.getLeftVolume(), 0);
         assertEquals(right, p.getRightVolume(), 0);
     }
@@ -235,7 +216,7 @@ public class EqualizerTest {
     List<String> values() {
         List<String> out = new ArrayList<>();
         for (String f : new String[] {"60", "170", "310", "600", "1K", "3K", "6K", "12K", "14K", "16K"})
-            out.add(after(f));
+            out.add(host.after(f));
         return out;
     }
 
@@ -256,45 +237,24 @@ public class EqualizerTest {
         return (short) (value * 150 - eq().getBandLevelRange()[1]);
     }
 
-    String file(String name) throws Exception {
-        return new String(Files.readAllBytes(new File(host.app.getFilesDir(), name).toPath()));
-    }
-
-    void name(String text) {
-        for (View v : all(host.current().getWindow().getDecorView()))
-            if (v instanceof EditText)
-                ((EditText) v).setText(text);
-        host.settle();
-    }
-
-    List<View> rows(String text) {
-        List<View> out = new ArrayList<>();
-        for (View v : all(host.current().getWindow().getDecorView()))
-            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.getParent() != null && inList(v))
-                out.add(v);
-        return out;
-    }
-
-    static boolean inList(View v) {
-        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent())
-            if (p instanceof AdapterView)
-                return true;
-        return false;
+    /** The rows of the shown screen's lists (hidden ones too, e.g. a folded list) that show the text. */
+    List<TextView> rows(String text) {
+        return AppHost.rows(host.root(), text, true);
     }
 
     /** The ten equalizer bars, drawn by the seek bar view on its base panel, left to right. */
     List<View> bars() {
         List<View> out = new ArrayList<>();
-        for (View v : all(host.current().getWindow().getDecorView()))
+        for (View v : AppHost.views(host.root(), View.class, true))
             if (v.getBackground() != null && v.getBackground().getClass().getName().endsWith("b4xseekbar$Bar"))
                 out.add(v);
         return out;
     }
 
     SeekBar seekBar(String tag) {
-        for (View v : all(host.current().getWindow().getDecorView()))
-            if (v instanceof SeekBar && tag.equals(v.getTag()))
-                return (SeekBar) v;
+        for (SeekBar v : AppHost.views(host.root(), SeekBar.class, true))
+            if (tag.equals(v.getTag()))
+                return v;
         throw new AssertionError("no seek bar " + tag);
     }
 
@@ -309,14 +269,5 @@ public class EqualizerTest {
         for (int a : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
             v.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, x, y, 0));
         host.settle();
-    }
-
-    static List<View> all(View v) {
-        List<View> out = new ArrayList<>();
-        out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                out.addAll(all(((ViewGroup) v).getChildAt(i)));
-        return out;
     }
 }

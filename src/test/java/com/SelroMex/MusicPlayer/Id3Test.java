@@ -3,16 +3,18 @@ package com.SelroMex.MusicPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.SelroMex.MusicPlayer.AppHost.cat;
+import static com.SelroMex.MusicPlayer.AppHost.frame;
+import static com.SelroMex.MusicPlayer.AppHost.latin;
+import static com.SelroMex.MusicPlayer.AppHost.png;
+import static com.SelroMex.MusicPlayer.AppHost.tag;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,29 +29,8 @@ public class Id3Test {
 
     static final byte[] AUDIO = new byte[300]; // stands for the mp3 frames after the tag
 
-    static byte[] cat(byte[]... parts) {
-        ByteArrayOutputStream o = new ByteArrayOutputStream();
-        for (byte[] p : parts) o.writeBytes(p);
-        return o.toByteArray();
-    }
-
     static byte[] str(String s, Charset cs) {
         return s.getBytes(cs);
-    }
-
-    static byte[] size(int n, boolean syncsafe) {
-        return syncsafe ? new byte[] {(byte) (n >> 21 & 127), (byte) (n >> 14 & 127), (byte) (n >> 7 & 127), (byte) (n & 127)}
-                : new byte[] {(byte) (n >> 24), (byte) (n >> 16), (byte) (n >> 8), (byte) n};
-    }
-
-    /** A 2.3/2.4 frame. */
-    static byte[] frame(String id, boolean v4, byte[]... body) {
-        byte[] b = cat(body);
-        return cat(str(id, StandardCharsets.ISO_8859_1), size(b.length, v4), new byte[2], b);
-    }
-
-    static byte[] tag(int version, int flags, byte[] body) {
-        return cat(new byte[] {'I', 'D', '3', (byte) version, 0, (byte) flags}, size(body.length, true), body);
     }
 
     /** Unsynchronisation as a writer does it: a 00 after every FF. */
@@ -63,27 +44,21 @@ public class Id3Test {
     }
 
     id3 read(String name, byte[] content) throws Exception {
-        File f = new File(tmp.getRoot(), name);
-        Files.write(f.toPath(), content);
-        id3 t = new id3();
-        t._initialize(null, tmp.getRoot().getPath(), name);
-        return t;
+        Files.write(new File(tmp.getRoot(), name).toPath(), content);
+        return newReader(name);
     }
 
     @Test
     public void readsId3v23WithUnsyncUtf16AndCover() throws Exception {
-        BufferedImage img = new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", png);
         byte[] body = cat(
                 frame("TIT2", false, new byte[] {1}, str("\uFEFFSalām Sky", StandardCharsets.UTF_16LE)),
-                frame("TPE1", false, new byte[] {0}, str("Yves ÿ", StandardCharsets.ISO_8859_1)),
-                frame("TALB", false, new byte[] {0}, str("First Album\0", StandardCharsets.ISO_8859_1)),
-                frame("TRCK", false, new byte[] {0}, str("3/12", StandardCharsets.ISO_8859_1)),
-                frame("TCON", false, new byte[] {0}, str("(17)", StandardCharsets.ISO_8859_1)),
-                frame("COMM", false, new byte[] {0}, str("engiTunNORM\0 0000\0", StandardCharsets.ISO_8859_1)),
-                frame("COMM", false, new byte[] {0}, str("eng\0Nice one", StandardCharsets.ISO_8859_1)),
-                frame("APIC", false, new byte[] {0}, str("image/png\0\3cover\0", StandardCharsets.ISO_8859_1), png.toByteArray()),
+                frame("TPE1", false, new byte[] {0}, latin("Yves ÿ")),
+                frame("TALB", false, new byte[] {0}, latin("First Album\0")),
+                frame("TRCK", false, new byte[] {0}, latin("3/12")),
+                frame("TCON", false, new byte[] {0}, latin("(17)")),
+                frame("COMM", false, new byte[] {0}, latin("engiTunNORM\0 0000\0")),
+                frame("COMM", false, new byte[] {0}, latin("eng\0Nice one")),
+                frame("APIC", false, new byte[] {0}, latin("image/png\0\3cover\0"), png(3, 2, 0)),
                 new byte[64]); // padding
         id3 t = read("a.mp3", cat(tag(3, 0x80, unsync(body)), AUDIO));
         assertEquals("Salām Sky", t._title);
@@ -110,9 +85,9 @@ public class Id3Test {
                 frame("TIT2", true, new byte[] {3}, str("Ночь", StandardCharsets.UTF_8)),
                 frame("TPE1", true, new byte[] {3}, str("One\0Two", StandardCharsets.UTF_8)),
                 frame("TALB", true, new byte[] {2}, str("Blue", StandardCharsets.UTF_16BE)),
-                frame("TPE2", true, new byte[] {0}, str("The Band", StandardCharsets.ISO_8859_1)),
-                frame("TBPM", true, new byte[] {0}, str("120", StandardCharsets.ISO_8859_1)),
-                frame("TCOP", true, new byte[] {0}, str("2024 Label", StandardCharsets.ISO_8859_1)),
+                frame("TPE2", true, new byte[] {0}, latin("The Band")),
+                frame("TBPM", true, new byte[] {0}, latin("120")),
+                frame("TCOP", true, new byte[] {0}, latin("2024 Label")),
                 frame("COMM", true, new byte[] {3}, str("eng\0" + new String(longText), StandardCharsets.UTF_8)));
         id3 t = read("b.mp3", cat(tag(4, 0x40, body), AUDIO));
         assertEquals("Ночь", t._title);
@@ -130,11 +105,11 @@ public class Id3Test {
     @Test
     public void readsId3v1AtTheEnd() throws Exception {
         byte[] v1 = new byte[128];
-        System.arraycopy(str("TAG", StandardCharsets.ISO_8859_1), 0, v1, 0, 3);
-        System.arraycopy(str("Old Song", StandardCharsets.ISO_8859_1), 0, v1, 3, 8);
-        System.arraycopy(str("Old Artist   ", StandardCharsets.ISO_8859_1), 0, v1, 33, 13);
-        System.arraycopy(str("Old Album", StandardCharsets.ISO_8859_1), 0, v1, 63, 9);
-        System.arraycopy(str("hi", StandardCharsets.ISO_8859_1), 0, v1, 97, 2);
+        System.arraycopy(latin("TAG"), 0, v1, 0, 3);
+        System.arraycopy(latin("Old Song"), 0, v1, 3, 8);
+        System.arraycopy(latin("Old Artist   "), 0, v1, 33, 13);
+        System.arraycopy(latin("Old Album"), 0, v1, 63, 9);
+        System.arraycopy(latin("hi"), 0, v1, 97, 2);
         v1[126] = 7;
         v1[127] = 13;
         id3 t = read("c.mp3", cat(AUDIO, v1));

@@ -3,11 +3,9 @@ package com.SelroMex.MusicPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.view.KeyEvent;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Before;
@@ -22,9 +20,7 @@ public class MusicScreenTest {
 
     @Before
     public void openMusic() throws Exception {
-        StartTest.threeSongs();
-        host.grant(Manifest.permission.READ_MEDIA_AUDIO);
-        host.launch();
+        StartTest.threeSongs(host);
         host.tap("Music");
     }
 
@@ -48,9 +44,8 @@ public class MusicScreenTest {
     public void tappingASongPlaysItWithTheListAsTheQueue() throws Exception {
         host.tap("Two");
         assertTrue(starter._playmusic.IsPlaying());
-        File internal = host.app.getFilesDir();
-        assertEquals("two.mp3", Files.readString(new File(internal, "name").toPath()));
-        assertEquals(3, Files.readAllLines(new File(internal, "listname").toPath()).size());
+        assertEquals("two.mp3", host.string("name"));
+        assertEquals(3, host.lines("listname").size());
     }
 
     @Test

@@ -5,35 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.SelroMex.MusicPlayer.AppHost.mp;
+import static com.SelroMex.MusicPlayer.AppHost.title;
 
-import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The starter's player as the user drives it: lists, mini-player, full-screen player, notification, headset. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
     AppHost host = new AppHost();
-    static final String[] SONGS = {"one.mp3", "two.mp3", "three.mp3"};
-    static final String[] TITLES = {"One", "Two", "Three"};
 
     /** Three songs of 60, 90 and 120 s; the app's scan order decides the queue's order. */
     void start() throws Exception {
@@ -41,29 +34,20 @@ public class PlaybackTest {
         AppHost.mp3(music, "one.mp3", "One", "First Artist", "First Album", 60000);
         AppHost.mp3(music, "two.mp3", "Two", "First Artist", "First Album", 90000);
         AppHost.mp3(music, "three.mp3", "Three", "Second Artist", "Second Album", 120000);
-        host.grant(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
-        host.launch();
+        host.grantAndLaunch();
     }
 
-    String internal(String name) throws Exception {
-        return new String(Files.readAllBytes(new File(host.app.getFilesDir(), name).toPath()));
+    /** The three songs, the library's song i played from the Music screen; gives the library's files. */
+    List<String> play(int i) throws Exception {
+        start();
+        List<String> q = host.lines("namesong");
+        playFromMusic(title(q.get(i)));
+        return q;
     }
 
-    /** The file names of int:name (listname: the queue; namesong: the library, as the Music screen lists it). */
-    List<String> lines(String name) throws Exception {
-        return Files.readAllLines(new File(host.app.getFilesDir(), name).toPath());
-    }
-
+    /** The file names of the queue. */
     List<String> queue() throws Exception {
-        return lines("listname");
-    }
-
-    String title(String file) {
-        return TITLES[java.util.Arrays.asList(SONGS).indexOf(file)];
-    }
-
-    static MediaPlayer mp() {
-        return ReflectionHelpers.getField(starter._playmusic, "mp");
+        return host.lines("listname");
     }
 
     /** The file the media player has loaded. */
@@ -75,23 +59,15 @@ public class PlaybackTest {
         return mp().isPlaying();
     }
 
-    String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
     /** Taps a song's row in the Music screen's song list (opening the screen from the home when needed). */
     void playFromMusic(String title) {
         if (!(host.current() instanceof activity_menu)) host.tap("Music");
-        List<TextView> rows = new java.util.ArrayList<>();
-        AppHost.collect(activity_menu.mostCurrent._lvsong.getObject(), rows);
-        host.tap(rows.stream().filter(t -> t.getText().toString().equals(title)).findFirst().get());
+        host.row(activity_menu.mostCurrent._lvsong.getObject(), title);
     }
 
     /** A button of the full-screen player, counted from its play button (-1 previous, +1 next). */
     static View player(int offset) {
-        View play = play_ui.mostCurrent._playm.getObject();
-        ViewGroup p = (ViewGroup) play.getParent();
-        return p.getChildAt(p.indexOfChild(play) + (offset == 0 ? 0 : offset < 0 ? 1 : 2));
+        return AppHost.sibling(play_ui.mostCurrent._playm.getObject(), offset == 0 ? 0 : offset < 0 ? 1 : 2);
     }
 
     Notification notification() {
@@ -107,13 +83,6 @@ public class PlaybackTest {
         return root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
     }
 
-    int rows(String sql, String... args) {
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(host.app.getFilesDir(), "songtbl.db").getPath(), null, 0);
-             Cursor c = db.rawQuery(sql, args)) {
-            return c.getCount();
-        }
-    }
-
     @Test
     public void tappedSongPlaysAndItsListBecomesTheQueue() throws Exception {
         start();
@@ -121,7 +90,7 @@ public class PlaybackTest {
         assertEquals("three.mp3", loaded());
         assertTrue(playing());
         assertEquals(3, queue().size());
-        assertEquals(String.valueOf(queue().indexOf("three.mp3")), internal("aplay"));
+        assertEquals(String.valueOf(queue().indexOf("three.mp3")), host.string("aplay"));
         assertTrue(host.texts().containsAll(List.of("Three", "Second Artist")));
         View n = notificationView();
         assertEquals("Three", ((TextView) byId(n, "title")).getText().toString());
@@ -129,7 +98,7 @@ public class PlaybackTest {
 
         playFromMusic("One");
         assertEquals("one.mp3", loaded());
-        assertEquals(String.valueOf(queue().indexOf("one.mp3")), internal("aplay"));
+        assertEquals(String.valueOf(queue().indexOf("one.mp3")), host.string("aplay"));
         assertTrue(host.texts().containsAll(List.of("One", "First Artist")));
     }
 
@@ -139,7 +108,7 @@ public class PlaybackTest {
         // nothing played yet: play starts the library from its first song
         host.tap(activity_start.mostCurrent._pplaym.getObject());
         assertTrue(playing());
-        List<String> q = lines("namesong");
+        List<String> q = host.lines("namesong");
         assertEquals(q.get(0), loaded());
 
         playFromMusic(title(q.get(1)));
@@ -147,7 +116,7 @@ public class PlaybackTest {
         View play = activity_menu.mostCurrent._pplaym.getObject();
         host.tap(play);
         assertFalse(playing());
-        int saved = Integer.parseInt(internal("progress"));
+        int saved = Integer.parseInt(host.string("progress"));
         assertTrue(saved >= 2500);
         host.advance(2000);
         assertEquals(saved, starter._playmusic.getPosition());
@@ -167,14 +136,12 @@ public class PlaybackTest {
 
     @Test
     public void nextPreviousAndTheEndOfASongMoveThroughTheQueue() throws Exception {
-        start();
-        List<String> q = lines("namesong");
-        playFromMusic(title(q.get(0)));
+        List<String> q = play(0);
         host.tap(activity_menu.mostCurrent._pnextm.getObject());
         assertEquals(q.get(1), loaded());
-        assertEquals("1", internal("aplay"));
-        assertEquals(1, rows("select * from tbl_recently"));
-        assertEquals(1, rows("select * from tbl_recently where file = ?", q.get(0)));
+        assertEquals("1", host.string("aplay"));
+        assertEquals(1, host.db("select * from tbl_recently").size());
+        assertEquals(1, host.db("select * from tbl_recently where file = ?", q.get(0)).size());
 
         host.tap(activity_menu.mostCurrent._pmusic.getObject());
         assertTrue(host.current() instanceof play_ui);
@@ -189,46 +156,39 @@ public class PlaybackTest {
         host.key(android.view.KeyEvent.KEYCODE_BACK);
         host.tap(activity_menu.mostCurrent._pnextm.getObject());
         assertEquals(q.get(0), loaded());
-        assertEquals("0", internal("aplay"));
+        assertEquals("0", host.string("aplay"));
 
         // the end of a song plays the next one
         host.advance(mp().getDuration() + 1000);
         assertEquals(q.get(1), loaded());
         assertTrue(playing());
-        assertEquals(3, rows("select * from tbl_recently"));
+        assertEquals(3, host.db("select * from tbl_recently").size());
         host.key(android.view.KeyEvent.KEYCODE_BACK);
-        List<String> home = host.texts();
-        assertEquals("3", home.get(home.indexOf("Recently") + 1));
+        assertEquals("3", host.after("Recently"));
     }
 
     @Test
     public void previousFromTheLastEntryStepsBack() throws Exception {
-        start();
-        List<String> q = lines("namesong");
-        playFromMusic(title(q.get(2)));
+        List<String> q = play(2);
         host.tap(byId(notificationView(), "prv"));
         assertEquals(q.get(1), loaded());
-        assertEquals("1", internal("aplay"));
+        assertEquals("1", host.string("aplay"));
     }
 
     @Test
     public void previousFromASongWhoseFileIsGonePlaysTheEntryBefore() throws Exception {
-        start();
-        List<String> q = lines("namesong");
-        playFromMusic(title(q.get(2)));
+        List<String> q = play(2);
         new File(AppHost.storage(), "Music/" + q.get(2)).delete();
         host.tap(byId(notificationView(), "prv"));
-        assertEquals("The desired song was not found", toast());
+        assertEquals("The desired song was not found", host.toast());
         assertEquals(q.get(1), loaded());
         assertTrue(playing());
-        assertEquals("1", internal("aplay"));
+        assertEquals("1", host.string("aplay"));
     }
 
     @Test
     public void endOfTheLastSongInOrderStops() throws Exception {
-        start();
-        List<String> q = lines("namesong");
-        playFromMusic(title(q.get(1)));
+        List<String> q = play(1);
         host.advance(mp().getDuration() + 1000);
         assertEquals(q.get(2), loaded());
         host.advance(mp().getDuration() + 1000);
@@ -239,27 +199,22 @@ public class PlaybackTest {
 
     @Test
     public void missingSongTappedInThePausedQueuePlaysTheNextOne() throws Exception {
-        start();
-        List<String> q = lines("namesong");
-        playFromMusic(title(q.get(0)));
+        List<String> q = play(0);
         host.tap(activity_menu.mostCurrent._pmusic.getObject());
         host.tap(play_ui.mostCurrent._playm.getObject());
         assertFalse(playing());
         new File(AppHost.storage(), "Music/" + q.get(1)).delete();
-        host.tap(((ViewGroup) play_ui.mostCurrent._repeatplay.getObject().getParent()).getChildAt(
-                ((ViewGroup) play_ui.mostCurrent._repeatplay.getObject().getParent()).indexOfChild(play_ui.mostCurrent._repeatplay.getObject()) + 1));
+        host.tap(AppHost.sibling(play_ui.mostCurrent._repeatplay.getObject(), 1));
         host.tap(q.get(1).replace(".mp3", ""));
-        assertEquals("The desired song was not found", toast());
+        assertEquals("The desired song was not found", host.toast());
         assertEquals(q.get(2), loaded());
         assertTrue(playing());
-        assertEquals("2", internal("aplay"));
+        assertEquals("2", host.string("aplay"));
     }
 
     @Test
     public void notificationShowsTheSongAndItsButtonsDriveThePlayer() throws Exception {
-        start();
-        List<String> q = lines("namesong");
-        playFromMusic(title(q.get(0)));
+        List<String> q = play(0);
         Notification n = notification();
         assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertEquals("MyChannelId1", n.getChannelId());

@@ -6,25 +6,26 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.SelroMex.MusicPlayer.AppHost.cat;
+import static com.SelroMex.MusicPlayer.AppHost.frame;
+import static com.SelroMex.MusicPlayer.AppHost.latin;
+import static com.SelroMex.MusicPlayer.AppHost.mp;
+import static com.SelroMex.MusicPlayer.AppHost.png;
+import static com.SelroMex.MusicPlayer.AppHost.tag;
+import static com.SelroMex.MusicPlayer.AppHost.title;
 
-import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +38,10 @@ public class PlayerScreenTest {
 
     /** The three songs, opened in the full-screen player with the library's song at index i playing. */
     List<String> open(int i) throws Exception {
-        app.start();
-        List<String> q = app.lines("namesong");
-        app.playFromMusic(app.title(q.get(i)));
+        List<String> q = app.play(i);
         host.tap(activity_menu.mostCurrent._pmusic.getObject());
         assertTrue(host.current() instanceof play_ui);
         return q;
-    }
-
-    static View next(View v) {
-        ViewGroup p = (ViewGroup) v.getParent();
-        return p.getChildAt(p.indexOfChild(v) + 1);
     }
 
     void repeat() {
@@ -56,10 +50,8 @@ public class PlayerScreenTest {
 
     /** Opens the queue sheet and taps the row showing the title. */
     void queueRow(String title) {
-        host.tap(next(play_ui.mostCurrent._repeatplay.getObject()));
-        List<TextView> rows = new java.util.ArrayList<>();
-        AppHost.collect(play_ui.mostCurrent._lvlist.getObject(), rows);
-        host.tap(rows.stream().filter(t -> t.getText().toString().equals(title)).findFirst().get());
+        host.tap(AppHost.sibling(play_ui.mostCurrent._repeatplay.getObject(), 1));
+        host.row(play_ui.mostCurrent._lvlist.getObject(), title);
     }
 
     String times() {
@@ -73,14 +65,9 @@ public class PlayerScreenTest {
     /** A song whose tag carries a 4x4 red cover picture. */
     static void coverSong(File f) throws Exception {
         f.getParentFile().mkdirs();
-        BufferedImage img = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 4; x++)
-            for (int y = 0; y < 4; y++) img.setRGB(x, y, 0xff0000);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", png);
-        byte[] body = Id3Test.cat(Id3Test.frame("TIT2", false, new byte[] {0}, "Red".getBytes(StandardCharsets.ISO_8859_1)),
-                Id3Test.frame("APIC", false, new byte[] {0}, "image/png\0\3cover\0".getBytes(StandardCharsets.ISO_8859_1), png.toByteArray()));
-        Files.write(f.toPath(), Id3Test.cat(Id3Test.tag(3, 0, body), Id3Test.AUDIO));
+        byte[] body = cat(frame("TIT2", false, new byte[] {0}, latin("Red")),
+                frame("APIC", false, new byte[] {0}, latin("image/png\0\3cover\0"), png(4, 4, 0xff0000)));
+        Files.write(f.toPath(), cat(tag(3, 0, body), Id3Test.AUDIO));
         AppHost.length(f, 30000);
     }
 
@@ -131,7 +118,7 @@ public class PlayerScreenTest {
         SeekBar bar = play_ui.mostCurrent._progres.getObject();
         assertEquals(90000, bar.getMax());
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 45000, true);
-        assertEquals("45000", app.internal("progress"));
+        assertEquals("45000", host.string("progress"));
         assertEquals("0:45 1:30", times());
         host.settle();
         assertTrue(starter._playmusic.getPosition() >= 45000);
@@ -147,8 +134,8 @@ public class PlayerScreenTest {
                 {"Play is order", "1", "other"}, {"Shuffie", "2", "shuffie"}};
         for (String[] m : modes) {
             repeat();
-            assertEquals(m[0], app.toast());
-            assertEquals(m[1], app.internal("repeat"));
+            assertEquals(m[0], host.toast());
+            assertEquals(m[1], host.string("repeat"));
             View icon = play_ui.mostCurrent._repeatplay.getObject();
             assertEquals(icon.getResources().getIdentifier(m[2], "drawable", icon.getContext().getPackageName()),
                     shadowOf(icon.getBackground()).getCreatedFromResId());
@@ -163,14 +150,14 @@ public class PlayerScreenTest {
     public void endOfASongFollowsThePlayMode() throws Exception {
         List<String> q = open(0);
         repeat(); // shuffle
-        host.advance(PlaybackTest.mp().getDuration() + 1000);
+        host.advance(mp().getDuration() + 1000);
         assertTrue(q.contains(PlaybackTest.loaded()) && PlaybackTest.playing());
         repeat(); // repeat the list: after the last entry, the first
-        queueRow(app.title(q.get(2)));
-        host.advance(PlaybackTest.mp().getDuration() + 1000);
+        queueRow(title(q.get(2)));
+        host.advance(mp().getDuration() + 1000);
         assertEquals(q.get(0), PlaybackTest.loaded());
         repeat(); // repeat one
-        host.advance(PlaybackTest.mp().getDuration() + 1000);
+        host.advance(mp().getDuration() + 1000);
         assertEquals(q.get(0), PlaybackTest.loaded());
         assertTrue(PlaybackTest.playing());
         assertTrue(starter._playmusic.getPosition() < 5000);
@@ -210,8 +197,7 @@ public class PlayerScreenTest {
         File music = new File(AppHost.storage(), "Music");
         AppHost.mp3(music, "LOUD.MP3", null, "Band", "Live", 60000);
         AppHost.mp3(music, "two.mp3", "Two", "First Artist", "First Album", 90000);
-        host.grant(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
-        host.launch();
+        host.grantAndLaunch();
         host.tap(activity_start.mostCurrent._pplaym.getObject());
         if (!PlaybackTest.loaded().equals("LOUD.MP3")) host.tap(activity_start.mostCurrent._pnextm.getObject());
         assertEquals("LOUD.MP3", PlaybackTest.loaded());

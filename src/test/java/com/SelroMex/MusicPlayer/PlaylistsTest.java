@@ -5,17 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDisplay;
-import org.robolectric.shadows.ShadowToast;
 
 /** Playlists (J21-J24): created, renamed, deleted; songs added one by one or many at once; listed and played. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,55 +27,19 @@ public class PlaylistsTest {
         AppHost.mp3(music, "one.mp3", "One", "Ann", "Alpha", 60000);
         AppHost.mp3(music, "two.mp3", "Two", "Bob", "Beta", 90000);
         AppHost.mp3(new File(music, "More"), "three.mp3", "Three", "Cid", "Gamma", 120000);
-        host.grant(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
-        host.launch();
+        host.grantAndLaunch();
         return host;
     }
 
-    static String screen(AppHost host) {
-        return host.current().getClass().getSimpleName();
-    }
-
-    /** Types into the text field shown. */
-    static void type(AppHost host, String text) {
-        List<View> all = new ArrayList<>();
-        views(host.current().getWindow().getDecorView(), all);
-        for (View v : all)
-            if (v instanceof EditText) {
-                ((EditText) v).setText(text);
-                host.settle();
-                return;
-            }
-        throw new AssertionError("no text field");
-    }
-
-    static void views(View v, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE)
-            return;
-        out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                views(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    /** Taps the icon (⋮, check box) of the list row showing the text. */
-    static void menu(AppHost host, String text) {
-        menu(host, host.current().getWindow().getDecorView(), text);
-    }
-
-    /** The same within one list. */
-    static void menu(AppHost host, View list, String text) {
-        List<View> all = new ArrayList<>();
-        views(list, all);
-        for (View label : all)
-            if (label instanceof TextView && ((TextView) label).getText().toString().startsWith(text))
-                for (View icon : all)
-                    if (icon.getParent() == label.getParent() && icon != label && icon.hasOnClickListeners()) {
-                        icon.performClick();
-                        host.settle();
-                        return;
-                    }
-        throw new AssertionError("no menu icon by " + text);
+    /** The app started, the playlists made in the Playlist screen, then the Music screen. */
+    static AppHost playlists(String... names) throws Exception {
+        AppHost host = start();
+        host.tap("Play List");
+        for (String n : names)
+            create(host, n);
+        host.key(KeyEvent.KEYCODE_BACK);
+        host.tap("Music");
+        return host;
     }
 
     /** Taps an item of the song menu shown, scrolled down to it as the list is short. */
@@ -99,38 +55,16 @@ public class PlaylistsTest {
     /** Playlist screen: "Create new", a name, OK. */
     static void create(AppHost host, String name) {
         host.tap("Create new");
-        type(host, name);
+        host.type(name);
         host.tap("OK");
     }
 
     /** From the Music screen: the song's menu, "Add to playlist", the playlist. */
     static void addOne(AppHost host, String song, String playlist) {
-        menu(host, song);
+        host.icon(song);
         host.tap("Add to playlist");
-        assertEquals("activity_playlist", screen(host));
+        assertEquals("activity_playlist", host.screen());
         host.tap(playlist);
-    }
-
-    /** Rows of the app's database, each row's columns joined by "|". */
-    static List<String> db(AppHost host, String sql, String... args) {
-        List<String> out = new ArrayList<>();
-        SQLiteDatabase d = SQLiteDatabase.openDatabase(new File(host.app.getFilesDir(), "songtbl.db").getPath(), null,
-                SQLiteDatabase.OPEN_READONLY);
-        try (Cursor c = d.rawQuery(sql, args)) {
-            while (c.moveToNext()) {
-                StringBuilder b = new StringBuilder();
-                for (int i = 0; i < c.getColumnCount(); i++)
-                    b.append(i == 0 ? "" : "|").append(c.getString(i));
-                out.add(b.toString());
-            }
-        } finally {
-            d.close();
-        }
-        return out;
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast().toString();
     }
 
     @Test
@@ -142,7 +76,7 @@ public class PlaylistsTest {
         // an empty name only closes the dialog; a long one is cut at 40 characters
         create(host, "");
         create(host, "x".repeat(45));
-        assertEquals(Arrays.asList("Rock", "Jazz", "x".repeat(40)), db(host, "select title from tbl_titleplay"));
+        assertEquals(Arrays.asList("Rock", "Jazz", "x".repeat(40)), host.db("select title from tbl_titleplay"));
         assertTrue(host.texts().containsAll(Arrays.asList("Rock\n0 song", "Jazz\n0 song")));
         // one song in Rock, added from the Music screen
         host.key(KeyEvent.KEYCODE_BACK);
@@ -152,47 +86,42 @@ public class PlaylistsTest {
         host.tap("Play List");
         assertTrue(host.texts().contains("Rock\n1 song"));
 
-        menu(host, "Rock");
+        host.icon("Rock");
         host.tap("Rename");
-        type(host, "Jazz");
+        host.type("Jazz");
         host.tap("SAVE");
-        assertEquals("Playlist title already exists", toast());
-        type(host, "Pop");
+        assertEquals("Playlist title already exists", host.toast());
+        host.type("Pop");
         host.tap("SAVE");
-        assertEquals("Playlist renamed", toast());
-        assertEquals(Arrays.asList("Pop", "Jazz", "x".repeat(40)), db(host, "select title from tbl_titleplay"));
-        assertEquals(Arrays.asList("Pop|one.mp3"), db(host, "select title, file from tbl_playlisst"));
+        assertEquals("Playlist renamed", host.toast());
+        assertEquals(Arrays.asList("Pop", "Jazz", "x".repeat(40)), host.db("select title from tbl_titleplay"));
+        assertEquals(Arrays.asList("Pop|one.mp3"), host.db("select title, file from tbl_playlisst"));
         assertTrue(host.texts().contains("Pop\n1 song"));
 
-        menu(host, "Pop");
+        host.icon("Pop");
         host.tap("Delete");
         assertTrue(host.texts().contains("Pop will be delete"));
         host.tap("DELETE");
-        assertEquals(Arrays.asList("Jazz", "x".repeat(40)), db(host, "select title from tbl_titleplay"));
-        assertEquals(0, db(host, "select * from tbl_playlisst").size());
+        assertEquals(Arrays.asList("Jazz", "x".repeat(40)), host.db("select title from tbl_titleplay"));
+        assertEquals(0, host.db("select * from tbl_playlisst").size());
         assertFalse(host.texts().contains("Pop\n1 song"));
     }
 
     @Test
     public void oneSongIsAddedFromItsMenu() throws Exception {
-        AppHost host = start();
-        host.tap("Play List");
-        create(host, "Rock");
-        create(host, "Jazz");
-        host.key(KeyEvent.KEYCODE_BACK);
-        host.tap("Music");
+        AppHost host = playlists("Rock", "Jazz");
         addOne(host, "One", "Rock");
-        assertEquals("1 song added to Rock", toast());
-        assertEquals("activity_menu", screen(host));
+        assertEquals("1 song added to Rock", host.toast());
+        assertEquals("activity_menu", host.screen());
         addOne(host, "Three", "Rock");
         addOne(host, "Three", "Jazz");
         // the same song twice in one playlist
         addOne(host, "One", "Rock");
-        assertEquals("This song is already on the playlisst", toast());
+        assertEquals("This song is already on the playlisst", host.toast());
         host.key(KeyEvent.KEYCODE_BACK);
         String more = new File(AppHost.storage(), "Music/More").getPath();
         assertEquals(Arrays.asList(new File(AppHost.storage(), "Music").getPath() + "|one.mp3|Rock", more + "|three.mp3|Rock",
-                more + "|three.mp3|Jazz"), db(host, "select dir, file, title from tbl_playlisst"));
+                more + "|three.mp3|Jazz"), host.db("select dir, file, title from tbl_playlisst"));
     }
 
     /** The keyboard lifts the name dialog above it (issue 9, slip 14). */
@@ -207,9 +136,7 @@ public class PlaylistsTest {
         dialog.getLocationOnScreen(at);
         assertTrue(at[1] + dialog.getHeight() > keyboard);
         // the keyboard takes the lower 40% of the screen
-        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(keyboard);
-        host.current().getWindow().getDecorView().requestLayout();
-        host.settle();
+        host.keyboard(keyboard);
         dialog.getLocationOnScreen(at);
         assertTrue(at[1] > 0 && at[1] + dialog.getHeight() <= keyboard);
         shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(full);
@@ -217,49 +144,41 @@ public class PlaylistsTest {
 
     @Test
     public void playlistSongsAreListedAndPlayed() throws Exception {
-        AppHost host = start();
-        host.tap("Play List");
-        create(host, "Rock");
-        host.key(KeyEvent.KEYCODE_BACK);
-        host.tap("Music");
+        AppHost host = playlists("Rock");
         for (String song : new String[] {"One", "Two", "Three"})
             addOne(host, song, "Rock");
         host.key(KeyEvent.KEYCODE_BACK);
         host.tap("Play List");
         host.tap("Rock");
-        assertEquals("activity_playlist_list", screen(host));
+        assertEquals("activity_playlist_list", host.screen());
         assertTrue(host.texts().containsAll(Arrays.asList("Rock", "Add songs", "One", "Two", "Three")));
         host.tap("Three");
         assertTrue(starter._playmusic.IsPlaying());
         assertEquals("three.mp3", starter._sname);
         String music = new File(AppHost.storage(), "Music").getPath();
-        assertEquals(Arrays.asList(music, music, music + "/More"), read(host, "listdir"));
-        assertEquals(Arrays.asList("one.mp3", "two.mp3", "three.mp3"), read(host, "listname"));
-        assertEquals("2", read(host, "aplay").get(0));
+        assertEquals(Arrays.asList(music, music, music + "/More"), host.lines("listdir"));
+        assertEquals(Arrays.asList("one.mp3", "two.mp3", "three.mp3"), host.lines("listname"));
+        assertEquals("2", host.lines("aplay").get(0));
 
         // the queue sheet: One removed, the index still points at Three, and next wraps to Two
         activity_playlist_list.mostCurrent._plistm.getObject().performClick();
         host.settle();
-        menu(host, activity_playlist_list.mostCurrent._lvlist.getObject(), "One");
-        assertEquals(Arrays.asList("two.mp3", "three.mp3"), read(host, "listname"));
-        assertEquals("1", read(host, "aplay").get(0));
+        host.icon(activity_playlist_list.mostCurrent._lvlist.getObject(), "One");
+        assertEquals(Arrays.asList("two.mp3", "three.mp3"), host.lines("listname"));
+        assertEquals("1", host.lines("aplay").get(0));
         activity_playlist_list.mostCurrent._pnextm.getObject().performClick();
         host.settle();
         assertEquals("two.mp3", starter._sname);
         host.key(KeyEvent.KEYCODE_BACK);
-        assertEquals("activity_playlist_list", screen(host));
+        assertEquals("activity_playlist_list", host.screen());
 
         // a song whose file is gone
         new File(music, "one.mp3").delete();
         host.tap("One");
-        assertEquals("The desired song was not found", toast());
+        assertEquals("The desired song was not found", host.toast());
         assertEquals("two.mp3", starter._sname);
         host.key(KeyEvent.KEYCODE_BACK);
-        assertEquals("activity_playlist", screen(host));
-    }
-
-    static List<String> read(AppHost host, String file) throws Exception {
-        return java.nio.file.Files.readAllLines(new File(host.app.getFilesDir(), file).toPath());
+        assertEquals("activity_playlist", host.screen());
     }
 
     /** The top bar's icons of activity_add: 1 back, 2 OK. */
@@ -270,14 +189,9 @@ public class PlaylistsTest {
 
     @Test
     public void manySongsAreAddedFromLibraryFavoritesAndPlaylists() throws Exception {
-        AppHost host = start();
-        host.tap("Play List");
-        create(host, "Rock");
-        create(host, "Jazz");
-        host.key(KeyEvent.KEYCODE_BACK);
-        host.tap("Music");
+        AppHost host = playlists("Rock", "Jazz");
         for (String song : new String[] {"Two", "One"}) {
-            menu(host, song);
+            host.icon(song);
             host.tap("Add to favorites");
         }
         host.key(KeyEvent.KEYCODE_BACK);
@@ -285,24 +199,24 @@ public class PlaylistsTest {
         host.tap("Rock");
         assertTrue(host.texts().contains("No song"));
         host.tap("Add songs");
-        assertEquals("activity_menuadd", screen(host));
+        assertEquals("activity_menuadd", host.screen());
         assertTrue(host.texts().containsAll(Arrays.asList("Add songs to Rock", "All songs", "3", "My favorites", "2", "Playlist", "1")));
         host.tap("All songs");
-        assertEquals("activity_add", screen(host));
+        assertEquals("activity_add", host.screen());
         // the back icon returns to the sources (issue 9, slip 1)
         bar(host, 1);
-        assertEquals("activity_menuadd", screen(host));
+        assertEquals("activity_menuadd", host.screen());
         host.tap("All songs");
         // OK with nothing chosen
         bar(host, 2);
-        assertEquals("This song is already on the playlistRock", toast());
+        assertEquals("This song is already on the playlistRock", host.toast());
         host.tap("Add songs");
         host.tap("All songs");
-        menu(host, "One");
-        menu(host, "Three");
+        host.icon("One");
+        host.icon("Three");
         bar(host, 2);
-        assertEquals("2 added to Rock", toast());
-        assertEquals("activity_playlist_list", screen(host));
+        assertEquals("2 added to Rock", host.toast());
+        assertEquals("activity_playlist_list", host.screen());
         assertTrue(host.texts().containsAll(Arrays.asList("One", "Three")));
 
         host.tap("Add songs");
@@ -312,8 +226,8 @@ public class PlaylistsTest {
         assertTrue(host.texts().contains("Deselect all"));
         bar(host, 2);
         // One is in Rock already
-        assertEquals("1 added to Rock", toast());
-        assertEquals(Arrays.asList("one.mp3", "three.mp3", "two.mp3"), db(host, "select file from tbl_playlisst where title = ?", "Rock"));
+        assertEquals("1 added to Rock", host.toast());
+        assertEquals(Arrays.asList("one.mp3", "three.mp3", "two.mp3"), host.db("select file from tbl_playlisst where title = ?", "Rock"));
 
         // Jazz takes Rock's songs
         host.key(KeyEvent.KEYCODE_BACK);
@@ -321,11 +235,11 @@ public class PlaylistsTest {
         host.tap("Add songs");
         host.tap("Playlist");
         host.tap("Rock");
-        assertEquals("activity_add", screen(host));
+        assertEquals("activity_add", host.screen());
         host.tap("Select all");
         bar(host, 2);
-        assertEquals("3 added to Jazz", toast());
-        assertEquals(Arrays.asList("one.mp3", "three.mp3", "two.mp3"), db(host, "select file from tbl_playlisst where title = ?", "Jazz"));
+        assertEquals("3 added to Jazz", host.toast());
+        assertEquals(Arrays.asList("one.mp3", "three.mp3", "two.mp3"), host.db("select file from tbl_playlisst where title = ?", "Jazz"));
         assertTrue(host.texts().containsAll(Arrays.asList("Jazz", "One", "Three", "Two")));
     }
 }

@@ -3,18 +3,16 @@ package com.SelroMex.MusicPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.SelroMex.MusicPlayer.AppHost.title;
 
-import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -22,7 +20,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -50,31 +47,13 @@ public class SongListsTest {
         AppHost.mp3(new File(music, "More"), "three.mp3", "Three", "Second Artist", "Second Album", 120000);
         for (String t : more)
             AppHost.mp3(music, t.toLowerCase() + ".mp3", t, "First Artist", "First Album", 30000);
-        host.grant(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
-        host.launch();
+        host.grantAndLaunch();
         host.tap("Music");
-    }
-
-    File internal(String name) {
-        return new File(host.app.getFilesDir(), name);
-    }
-
-    /** The entries of a list the app keeps in a file (none when there is no file). */
-    List<String> read(String name) throws Exception {
-        return internal(name).exists() ? Files.readAllLines(internal(name).toPath()) : List.of();
-    }
-
-    String str(String name) throws Exception {
-        return new String(Files.readAllBytes(internal(name).toPath()));
-    }
-
-    static String title(String file) {
-        return file.substring(0, 1).toUpperCase() + file.substring(1, file.indexOf(".mp3"));
     }
 
     List<String> titles(String listFile) throws Exception {
         List<String> out = new ArrayList<>();
-        for (String f : read(listFile))
+        for (String f : host.lines(listFile))
             out.add(title(f));
         return out;
     }
@@ -86,34 +65,6 @@ public class SongListsTest {
 
     static View v(Object wrapper) {
         return ((ViewWrapper<?>) wrapper).getObject();
-    }
-
-    /** Rows of songs in the table: how many have the file name. */
-    int rowsOf(String table, String column, String name) {
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(internal("songtbl.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-             Cursor c = db.rawQuery("select * from " + table + " where " + column + "=?", new String[] {name})) {
-            return c.getCount();
-        }
-    }
-
-    /** Touches a tab of the Music screen's tab strip (Songs, Albums, Artists, Folders). */
-    void tab(int i) {
-        View strip = find(host.current().getWindow().getDecorView(), com.gigamole.library.navigationtabstrip.NavigationTabStrip.class);
-        float x = strip.getWidth() * (i + 0.5f) / 4;
-        strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
-        strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
-        host.settle();
-    }
-
-    static <T> T find(View v, Class<T> c) {
-        if (c.isInstance(v))
-            return c.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), c);
-            if (t != null)
-                return t;
-        }
-        return null;
     }
 
     /** The panels of the rows the list shows. */
@@ -137,23 +88,9 @@ public class SongListsTest {
         return out;
     }
 
-    /** Taps the icon of the song's row: the ⋮ of a song list, the bin of the queue sheet. */
-    void icon(Object list, String title) {
-        for (ViewGroup p : rowPanels(list))
-            if (label(p).equals(title)) {
-                for (int i = 0; i < p.getChildCount(); i++)
-                    if (p.getChildAt(i).hasOnClickListeners()) {
-                        p.getChildAt(i).performClick();
-                        host.settle();
-                        return;
-                    }
-            }
-        throw new AssertionError("no row " + title + " in " + rows(list));
-    }
-
-    /** Opens the song's menu in the list and taps the item. */
+    /** Opens the song's menu in the list (its row's ⋮) and taps the item. */
     void menu(Object list, String title, String item) {
-        icon(list, title);
+        host.icon(v(list), title);
         host.tap(item);
     }
 
@@ -161,7 +98,7 @@ public class SongListsTest {
     List<String> menuTitles(Object list) {
         List<String> out = new ArrayList<>();
         for (String r : rows(list)) {
-            icon(list, r);
+            host.icon(v(list), r);
             List<String> t = host.texts();
             out.add(t.get(t.indexOf("Add to playlist") - 2));
             host.key(KeyEvent.KEYCODE_BACK);
@@ -169,23 +106,9 @@ public class SongListsTest {
         return out;
     }
 
-    /** Taps the row of a shown list that shows the text. */
-    void row(String text) {
-        List<TextView> all = new ArrayList<>();
-        AppHost.collect(host.current().getWindow().getDecorView(), all);
-        for (TextView t : all)
-            if (t.getText().toString().equals(text) && t.getParent().getParent().getParent() instanceof ListView) {
-                host.tap(t);
-                return;
-            }
-        throw new AssertionError("no row " + text + " in " + host.texts());
-    }
-
     /** Taps the play icon left of "Play all (N)". */
     void playAll() {
-        View l = host.find("Play all");
-        ViewGroup p = (ViewGroup) l.getParent();
-        host.tap(p.getChildAt(p.indexOfChild(l) - 1));
+        host.tap(AppHost.sibling(host.find("Play all"), -1));
     }
 
     /** Deletes the song through its menu's "Delete" and the "DELETE" of the question, the box ticked or not. */
@@ -201,8 +124,8 @@ public class SongListsTest {
      * row's menu is about that row's song, and that "Play all" makes its songs the queue and plays the first.
      */
     void group(int tab, String group, String... titles) throws Exception {
-        tab(tab);
-        row(group);
+        host.tab(tab);
+        host.row(group);
         Object lv = field("_lvsong");
         List<String> shown = rows(lv);
         assertEquals(new HashSet<>(Arrays.asList(titles)), new HashSet<>(shown));
@@ -210,29 +133,29 @@ public class SongListsTest {
         assertEquals(shown, menuTitles(lv));
         playAll();
         assertEquals(shown, titles("listname"));
-        assertEquals(shown.get(0), title(str("name")));
+        assertEquals(shown.get(0), title(host.string("name")));
         host.key(KeyEvent.KEYCODE_BACK);
     }
 
     @Test
     public void albumScreenShowsAndPlaysItsSongs() throws Exception {
         start();
-        host.tap(title(read("namesong").get(2)));
+        host.tap(title(host.lines("namesong").get(2)));
         group(1, "First Album", "One", "Two");
         group(1, "Second Album", "Three");
-        assertEquals("activity_menu", host.current().getClass().getSimpleName());
+        assertEquals("activity_menu", host.screen());
     }
 
     @Test
     public void artistScreenShowsAndPlaysItsSongs() throws Exception {
         start();
-        host.tap(title(read("namesong").get(2)));
+        host.tap(title(host.lines("namesong").get(2)));
         group(2, "First Artist", "One", "Two");
         group(2, "Second Artist", "Three");
         // the artist's song menu offers the song's album, and opens it
-        row("Second Artist");
+        host.row("Second Artist");
         menu(activity_artist.mostCurrent._lvsong, "Three", "View album");
-        assertEquals("activity_album", host.current().getClass().getSimpleName());
+        assertEquals("activity_album", host.screen());
         assertEquals(List.of("Three"), rows(activity_album.mostCurrent._lvsong));
         assertTrue(host.texts().contains("Second Album"));
     }
@@ -240,7 +163,7 @@ public class SongListsTest {
     @Test
     public void folderScreenShowsAndPlaysItsSongs() throws Exception {
         start();
-        host.tap(title(read("namesong").get(2)));
+        host.tap(title(host.lines("namesong").get(2)));
         group(3, "Music", "One", "Two");
         group(3, "More", "Three");
     }
@@ -252,60 +175,60 @@ public class SongListsTest {
         // the player's heart, then the album's song menu
         host.tap(v(activity_menu.mostCurrent._pmusic));
         host.tap(v(play_ui.mostCurrent._favorited));
-        assertEquals(List.of("one.mp3"), read("favoritname"));
+        assertEquals(List.of("one.mp3"), host.lines("favoritname"));
         host.key(KeyEvent.KEYCODE_BACK);
-        tab(1);
-        row("First Album");
+        host.tab(1);
+        host.row("First Album");
         menu(activity_album.mostCurrent._lvsong, "Two", "Add to favorites");
-        assertEquals(List.of("one.mp3", "two.mp3"), read("favoritname"));
+        assertEquals(List.of("one.mp3", "two.mp3"), host.lines("favoritname"));
         host.key(KeyEvent.KEYCODE_BACK);
         host.key(KeyEvent.KEYCODE_BACK);
         host.tap("Favorites");
         assertEquals(List.of("One", "Two"), rows(activity_favorite.mostCurrent._lvsong));
         playAll();
-        assertEquals(List.of("one.mp3", "two.mp3"), read("listname"));
-        assertEquals("one.mp3", str("name"));
+        assertEquals(List.of("one.mp3", "two.mp3"), host.lines("listname"));
+        assertEquals("one.mp3", host.string("name"));
         menu(activity_favorite.mostCurrent._lvsong, "One", "Remove from favorites");
         menu(activity_favorite.mostCurrent._lvsong, "Two", "Remove from favorites");
-        assertEquals(List.of(), read("favoritname"));
+        assertEquals(List.of(), host.lines("favoritname"));
         assertEquals(List.of(), rows(activity_favorite.mostCurrent._lvsong));
         // "Play all" with no favourites leaves the queue as it is
         playAll();
-        assertEquals("activity_favorite", host.current().getClass().getSimpleName());
-        assertEquals(List.of("one.mp3", "two.mp3"), read("listname"));
+        assertEquals("activity_favorite", host.screen());
+        assertEquals(List.of("one.mp3", "two.mp3"), host.lines("listname"));
     }
 
     @Test
     public void songMenuActsOnTheChosenSong() throws Exception {
         start();
         host.tap("One");
-        tab(1);
-        row("Second Album");
+        host.tab(1);
+        host.row("Second Album");
         Object lv = activity_album.mostCurrent._lvsong;
         menu(lv, "Three", "Play next");
-        assertEquals("three.mp3", str("nextname"));
+        assertEquals("three.mp3", host.string("nextname"));
         menu(lv, "Three", "Add to favorites");
-        assertEquals(List.of("three.mp3"), read("favoritname"));
+        assertEquals(List.of("three.mp3"), host.lines("favoritname"));
         menu(lv, "Three", "Add to playlist");
-        assertEquals("activity_playlist", host.current().getClass().getSimpleName());
+        assertEquals("activity_playlist", host.screen());
         assertEquals("three.mp3", activity_playlist._namesong);
         host.key(KeyEvent.KEYCODE_BACK);
         menu(lv, "Three", "Song info");
-        assertEquals("activity_info", host.current().getClass().getSimpleName());
+        assertEquals("activity_info", host.screen());
         assertTrue(host.texts().contains("Three"));
         host.key(KeyEvent.KEYCODE_BACK);
         menu(lv, "Three", "View artist");
-        assertEquals("activity_artist", host.current().getClass().getSimpleName());
+        assertEquals("activity_artist", host.screen());
         assertTrue(host.texts().contains("Second Artist"));
         // the queued song plays next; "Play next" on the song playing opens the player
         host.tap(v(activity_artist.mostCurrent._pnextm));
-        assertEquals("three.mp3", str("name"));
+        assertEquals("three.mp3", host.string("name"));
         menu(activity_artist.mostCurrent._lvsong, "Three", "Play next");
-        assertEquals("play_ui", host.current().getClass().getSimpleName());
+        assertEquals("play_ui", host.screen());
         // the player's menu is about the song playing
         host.tap(v(play_ui.mostCurrent._menu));
         host.tap("View album");
-        assertEquals("activity_album", host.current().getClass().getSimpleName());
+        assertEquals("activity_album", host.screen());
         assertTrue(host.texts().contains("Second Album"));
     }
 
@@ -320,42 +243,43 @@ public class SongListsTest {
     @Test
     public void deleteTakesTheSongOffEveryListAndItsFileOnlyWhenAsked() throws Exception {
         start();
-        List<String> lib = read("namesong");
+        List<String> lib = host.lines("namesong");
         // a plays; t is in another album than a; u is the third song
         String a = lib.get(0), t = a.equals("three.mp3") ? lib.get(1) : "three.mp3";
         String u = lib.stream().filter(f -> !f.equals(a) && !f.equals(t)).findFirst().get();
         host.tap(title(a));
         // u from its artist, the file kept
-        tab(2);
-        row(album(u).replace("Album", "Artist"));
+        host.tab(2);
+        host.row(album(u).replace("Album", "Artist"));
         delete(activity_artist.mostCurrent._lvsong, title(u), false);
-        assertFalse(read("namesong").contains(u));
+        assertFalse(host.lines("namesong").contains(u));
         assertTrue(song(u).exists());
         assertTrue(host.texts().contains("Play all (" + rows(activity_artist.mostCurrent._lvsong).size() + ")"));
         host.key(KeyEvent.KEYCODE_BACK);
         // t, a favourite in the queue, from its album with its file
-        tab(1);
-        row(album(t));
+        host.tab(1);
+        host.row(album(t));
         Object lv = activity_album.mostCurrent._lvsong;
         menu(lv, title(t), "Add to favorites");
         delete(lv, title(t), true);
         assertFalse(song(t).exists());
         assertTrue(song(a).exists() && song(u).exists());
         for (String list : new String[] {"namesong", "listname", "favoritname"})
-            assertFalse(list, read(list).contains(t));
-        assertEquals(0, rowsOf("tbl_album", "name", t) + rowsOf("tbl_artist", "name", t) + rowsOf("tbl_folder", "name", t));
+            assertFalse(list, host.lines(list).contains(t));
+        for (String table : new String[] {"tbl_album", "tbl_artist", "tbl_folder"})
+            assertEquals(table, 0, host.db("select * from " + table + " where name=?", t).size());
         assertEquals(List.of(), rows(lv));
         assertTrue(host.texts().contains("Play all (0)"));
-        List<String> queue = read("listname");
+        List<String> queue = host.lines("listname");
         playAll();
-        assertEquals(queue, read("listname"));
+        assertEquals(queue, host.lines("listname"));
         // a, playing, from the player's menu: the box was not ticked this time, so the file stays
         host.key(KeyEvent.KEYCODE_BACK);
         host.tap(v(activity_menu.mostCurrent._pmusic));
         host.tap(v(play_ui.mostCurrent._menu));
         host.tap("Delete");
         host.tap("DELETE");
-        assertEquals(List.of(), read("namesong"));
+        assertEquals(List.of(), host.lines("namesong"));
         assertTrue(song(a).exists());
     }
 
@@ -363,8 +287,8 @@ public class SongListsTest {
     public void aSongWhoseFileIsGoneLeavesTheListsWhenTapped() throws Exception {
         start("Four", "Five");
         host.tap("Five");
-        tab(1);
-        row("First Album");
+        host.tab(1);
+        host.row("First Album");
         menu(activity_album.mostCurrent._lvsong, "One", "Add to favorites");
         host.key(KeyEvent.KEYCODE_BACK);
         // in a new album, artist, folder and favourites screen each (the menu never opened there), the file
@@ -375,27 +299,25 @@ public class SongListsTest {
                 host.key(KeyEvent.KEYCODE_BACK);
                 host.tap("Favorites");
             } else {
-                tab(Integer.parseInt(s[0]));
-                row(s[1]);
+                host.tab(Integer.parseInt(s[0]));
+                host.row(s[1]);
             }
             Object lv = field("_lvsong");
             ViewGroup panel = rowPanels(lv).get(rows(lv).indexOf(s[2]));
             assertTrue(song(s[2].toLowerCase() + ".mp3").delete());
             host.tap(panel);
             assertFalse(rows(lv).contains(s[2]));
-            assertFalse(read("namesong").contains(s[2].toLowerCase() + ".mp3"));
+            assertFalse(host.lines("namesong").contains(s[2].toLowerCase() + ".mp3"));
             host.key(KeyEvent.KEYCODE_BACK);
         }
-        assertEquals(List.of("five.mp3"), read("namesong"));
-        assertEquals(List.of(), read("favoritname"));
+        assertEquals(List.of("five.mp3"), host.lines("namesong"));
+        assertEquals(List.of(), host.lines("favoritname"));
     }
 
     /** Opens the queue sheet of the screen (the mini-player's list icon, or the player's) and gives its list. */
     Object queue() throws Exception {
         if (host.current() instanceof play_ui) {
-            View repeat = v(play_ui.mostCurrent._repeatplay);
-            ViewGroup p = (ViewGroup) repeat.getParent();
-            host.tap(p.getChildAt(p.indexOfChild(repeat) + 1));
+            host.tap(AppHost.sibling(v(play_ui.mostCurrent._repeatplay), 1));
         } else {
             host.tap(v(field("_plistm")));
         }
@@ -405,17 +327,17 @@ public class SongListsTest {
     @Test
     public void queueSheetShowsRemovesAndClears() throws Exception {
         start();
-        List<String> lib = read("namesong");
+        List<String> lib = host.lines("namesong");
         host.tap(title(lib.get(0)));
         host.key(KeyEvent.KEYCODE_BACK);
         Object lv = queue();
         assertEquals(titles("namesong"), rows(lv));
-        icon(lv, title(lib.get(2)));
-        assertEquals(lib.subList(0, 2), read("listname"));
+        host.icon(v(lv), title(lib.get(2)));
+        assertEquals(lib.subList(0, 2), host.lines("listname"));
         assertEquals(titles("listname"), rows(lv));
         host.key(KeyEvent.KEYCODE_BACK);
         host.tap(v(activity_start.mostCurrent._pnextm));
-        assertEquals(lib.get(1), str("name"));
+        assertEquals(lib.get(1), host.string("name"));
         // clear all from the player's sheet: asked first, then playback stops
         host.tap(v(activity_start.mostCurrent._pmusic));
         ViewGroup sheet = (ViewGroup) v(queue()).getParent();
@@ -426,32 +348,33 @@ public class SongListsTest {
         android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         host.settle();
-        assertEquals("activity_start", host.current().getClass().getSimpleName());
+        assertEquals("activity_start", host.screen());
         assertFalse(starter._playmusic.IsPlaying());
-        assertEquals(List.of(), read("listdir"));
+        assertEquals(List.of(), host.lines("listdir"));
         assertTrue(host.texts().contains("Feel the  beat"));
         // an empty queue has no sheet
         queue();
-        assertEquals("Playlist is empty", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Playlist is empty", host.toast());
     }
 
     @Test
     public void removingAQueueRowKeepsTheIndexOfTheSongPlaying() throws Exception {
         start("Four", "Five", "Six", "Seven", "Eight");
-        host.tap(title(read("namesong").get(0)));
+        host.tap(title(host.lines("namesong").get(0)));
         host.key(KeyEvent.KEYCODE_BACK);
         // the second row of the queue, from the sheet of home, album, artist, folder, favourites, playlists, player
-        Runnable[] screens = {() -> { }, () -> { host.tap("Music"); tab(1); row("First Album"); }, () -> { tab(2); row("First Artist"); },
-                () -> { tab(3); row("Music"); }, () -> { host.key(KeyEvent.KEYCODE_BACK); host.tap("Favorites"); },
-                () -> host.tap("Play List"), () -> host.tap(v(activity_start.mostCurrent._pmusic))};
-        List<String> left = read("listname");
+        Runnable[] screens = {() -> { }, () -> { host.tap("Music"); host.tab(1); host.row("First Album"); },
+                () -> { host.tab(2); host.row("First Artist"); }, () -> { host.tab(3); host.row("Music"); },
+                () -> { host.key(KeyEvent.KEYCODE_BACK); host.tap("Favorites"); }, () -> host.tap("Play List"),
+                () -> host.tap(v(activity_start.mostCurrent._pmusic))};
+        List<String> left = host.lines("listname");
         for (Runnable screen : screens) {
             screen.run();
             Object lv = queue();
-            icon(lv, rows(lv).get(1));
+            host.icon(v(lv), rows(lv).get(1));
             left.remove(1);
-            assertEquals(host.current().getClass().getSimpleName(), "0", str("aplay"));
-            assertEquals(left, read("listname"));
+            assertEquals(host.screen(), "0", host.string("aplay"));
+            assertEquals(left, host.lines("listname"));
             host.key(KeyEvent.KEYCODE_BACK);
             host.key(KeyEvent.KEYCODE_BACK);
         }
@@ -476,8 +399,8 @@ public class SongListsTest {
         host.tap("One");
         String[][] screens = {{"1", "Second Album", "Three", "More"}, {"2", "First Artist", "Two", ""}, {"3", "Music", "One", ""}};
         for (String[] s : screens) {
-            tab(Integer.parseInt(s[0]));
-            row(s[1]);
+            host.tab(Integer.parseInt(s[0]));
+            host.row(s[1]);
             menu(field("_lvsong"), s[2], "Set as ringtone");
             String uri = Settings.System.getString(host.app.getContentResolver(), Settings.System.RINGTONE);
             ContentValues row = store.rows.get((int) ContentUris.parseId(Uri.parse(uri)) - 1);
@@ -486,8 +409,8 @@ public class SongListsTest {
             host.key(KeyEvent.KEYCODE_BACK);
         }
         // and from the favourites
-        tab(1);
-        row("First Album");
+        host.tab(1);
+        host.row("First Album");
         menu(activity_album.mostCurrent._lvsong, "Two", "Add to favorites");
         host.key(KeyEvent.KEYCODE_BACK);
         host.key(KeyEvent.KEYCODE_BACK);

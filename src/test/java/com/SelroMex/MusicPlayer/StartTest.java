@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -16,14 +14,14 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** J1 start, J2 first scan, J3 later start, J4 the Library home's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     final AppHost host = new AppHost();
 
-    static void threeSongs() throws Exception {
+    /** Three songs (and two files the scan skips), then the app started with the audio permission. */
+    static void threeSongs(AppHost host) throws Exception {
         File music = new File(AppHost.storage(), "Music");
         AppHost.mp3(music, "one.mp3", "One", "Ann", "Blue", 60000);
         AppHost.mp3(music, "two.mp3", "Two", "Bob", "Blue", 60000);
@@ -31,44 +29,33 @@ public class StartTest {
         // skipped: a messenger's folder, and a file that is no .mp3
         AppHost.mp3(new File(AppHost.storage(), "WhatsApp"), "voice.mp3", "Voice", "X", "Y", 1000);
         Files.write(new File(music, "notes.txt").toPath(), new byte[] {1});
+        host.grant(Manifest.permission.READ_MEDIA_AUDIO);
+        host.launch();
     }
 
-    static List<String> column(String table, String col) {
-        File db = new File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "songtbl.db");
-        List<String> out = new ArrayList<>();
-        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, 0);
-             Cursor c = d.rawQuery("select " + col + " from " + table, null)) {
-            while (c.moveToNext())
-                out.add(c.getString(0));
-        }
+    List<String> column(String table, String col) {
+        List<String> out = host.db("select " + col + " from " + table);
         Collections.sort(out);
         return out;
     }
 
-    String rowCount(String row) {
-        List<String> t = host.texts();
-        return t.get(t.indexOf(row) + 1);
-    }
-
     @Test
     public void grantedStartScansTheLibraryAndShowsTheHome() throws Exception {
-        threeSongs();
-        host.grant(Manifest.permission.READ_MEDIA_AUDIO);
-        host.launch();
+        threeSongs(host);
         assertTrue(host.current() instanceof activity_start);
-        assertEquals("3", rowCount("Music"));
+        assertEquals("3", host.after("Music"));
         assertEquals(List.of("Blue", "Blue", "Red"), column("tbl_album", "album"));
         assertEquals(List.of("Ann", "Ann", "Bob"), column("tbl_artist", "artist"));
         String root = new File(AppHost.storage(), "Music").getPath();
         assertEquals(List.of(root, root, root + "/Rock"), column("tbl_folder", "folder"));
-        File internal = host.app.getFilesDir();
-        assertEquals(List.of("one.mp3", "three.mp3", "two.mp3"), sorted(new File(internal, "namesong")));
+        assertEquals(List.of("one.mp3", "three.mp3", "two.mp3"), sorted("namesong"));
         for (String group : new String[] {"sizealbum", "sizeartist", "sizefolder"})
-            assertEquals(group, List.of("1", "2"), sorted(new File(internal, group)));
+            assertEquals(group, List.of("1", "2"), sorted(group));
     }
 
-    static List<String> sorted(File f) throws Exception {
-        List<String> l = new ArrayList<>(Files.readAllLines(f.toPath()));
+    /** The lines of an internal file, sorted, without empty ones. */
+    List<String> sorted(String name) throws Exception {
+        List<String> l = new ArrayList<>(host.lines(name));
         l.removeIf(String::isEmpty);
         Collections.sort(l);
         return l;
@@ -81,29 +68,25 @@ public class StartTest {
         host.stack.get(0).pause().resume();
         host.settle();
         assertTrue(host.current() instanceof main);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Permission denied"));
+        assertTrue(host.toast().startsWith("Permission denied"));
         assertTrue(String.join(" ", host.texts()).contains("needs access to your music"));
     }
 
     @Test
     public void laterStartLoadsTheSavedLibraryWithoutScanning() throws Exception {
-        threeSongs();
-        host.grant(Manifest.permission.READ_MEDIA_AUDIO);
-        host.launch();
+        threeSongs(host);
         host.current().finish();
         host.settle();
         AppHost.mp3(new File(AppHost.storage(), "Music"), "four.mp3", "Four", "Cy", "Red", 60000);
         AppHost again = new AppHost();
         again.launch();
         assertTrue(again.current() instanceof activity_start);
-        assertEquals("3", again.texts().get(again.texts().indexOf("Music") + 1));
+        assertEquals("3", again.after("Music"));
     }
 
     @Test
     public void homeRowsOpenTheirScreens() throws Exception {
-        threeSongs();
-        host.grant(Manifest.permission.READ_MEDIA_AUDIO);
-        host.launch();
+        threeSongs(host);
         Object[][] rows = {{"Music", activity_menu.class}, {"Play List", activity_playlist.class},
                 {"Favorites", activity_favorite.class}, {"Recently", activity_recentry.class}};
         for (Object[] r : rows) {
