@@ -1176,9 +1176,9 @@ return "";
  * the tap opens the player if music is playing and toggles playback otherwise.
  */
 public static String  _iconplaysong_click() throws Exception{
-if (mostCurrent._listd.getSize()>=1 && anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")) { 
+if (mostCurrent._listd.getSize()>=1) { 
 // The shortcut is taken only when the queue is already this album.
-if (anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay").equals(BA.NumberToString(0)) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getObject().equals(mostCurrent._listd.getObject()) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").getObject().equals(mostCurrent._listn.getObject())) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay") && anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay").equals(BA.NumberToString(0)) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getObject().equals(mostCurrent._listd.getObject()) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").getObject().equals(mostCurrent._listn.getObject())) { 
 if (mostCurrent._starter._playmusic.IsPlaying()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._play_ui._sexit = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._play_ui.getObject()));
@@ -1246,11 +1246,12 @@ _favoritdir.Clear();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname")==anywheresoftware.b4a.keywords.Common.True) { 
 _favoritdir = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir");
 _favoritname = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname");
-if (_favoritdir.IndexOf((Object)(mostCurrent._sdmenu))!=-1 && _favoritname.IndexOf((Object)(mostCurrent._smenu))!=-1) { 
-// The index comes from the name list and is applied to both lists, so favoritdir and favoritname
-// stay parallel. The dir check above only tests presence, not position.
-_favoritdir.RemoveAt(_favoritname.IndexOf((Object)(mostCurrent._smenu)));
-_favoritname.RemoveAt(_favoritname.IndexOf((Object)(mostCurrent._smenu)));
+int _fav = mostCurrent._check_dir._indexof(_favoritdir,_favoritname,mostCurrent._sdmenu,mostCurrent._smenu);
+if (_fav!=-1) { 
+// The index where the folder and the name both match is applied to both lists, so favoritdir and
+// favoritname stay parallel.
+_favoritdir.RemoveAt(_fav);
+_favoritname.RemoveAt(_fav);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("1 song removed"),anywheresoftware.b4a.keywords.Common.False);
  }else {
 _favoritdir.Add((Object)(mostCurrent._sdmenu));
@@ -1280,7 +1281,7 @@ _cancell_click();
  }else if (_value.equals((Object)("Play next"))==anywheresoftware.b4a.keywords.Common.True) { 
 // The chosen song is compared with the current one as the joined dir and name. A match opens the
 // player instead of queueing it.
-if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir")+anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name")).equals(BA.ObjectToString(mostCurrent._listd.Get(_apmenu))+BA.ObjectToString(mostCurrent._listn.Get(_apmenu)))) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir") && (anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir")+anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name")).equals(BA.ObjectToString(mostCurrent._listd.Get(_apmenu))+BA.ObjectToString(mostCurrent._listn.Get(_apmenu)))) { 
 mostCurrent._play_ui._sexit = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._play_ui.getObject()));
 mostCurrent._activity.Finish();
@@ -1320,9 +1321,11 @@ return anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.k
  * identity.
  */
 public static String  _lvlist_itemclick(anywheresoftware.b4a.objects.PanelWrapper _p,int _position) throws Exception{
+if (anywheresoftware.b4a.keywords.Common.File.Exists(BA.ObjectToString(mostCurrent._listdmenu.Get(_position)),BA.ObjectToString(mostCurrent._listnmenu.Get(_position)))) { 
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listdmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listnmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(_position));
+ };
 if (mostCurrent._starter._playmusic.IsPlaying()==anywheresoftware.b4a.keywords.Common.True) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong")==anywheresoftware.b4a.keywords.Common.True) { 
 if (anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong").equals(BA.ObjectToString(mostCurrent._listdmenu.Get(_position))+"/"+BA.ObjectToString(mostCurrent._listnmenu.Get(_position)))) { 
@@ -1342,6 +1345,7 @@ _apmenu = _position;
 mostCurrent._sdmenu = BA.ObjectToString(mostCurrent._listdmenu.Get(_apmenu));
 mostCurrent._smenu = BA.ObjectToString(mostCurrent._listnmenu.Get(_apmenu));
 _delete_click();
+return "";
  };
  };
  };
@@ -1357,6 +1361,7 @@ _apmenu = _position;
 mostCurrent._sdmenu = BA.ObjectToString(mostCurrent._listdmenu.Get(_apmenu));
 mostCurrent._smenu = BA.ObjectToString(mostCurrent._listnmenu.Get(_apmenu));
 _delete_click();
+return "";
  };
  };
 _update();
@@ -1450,11 +1455,13 @@ return mostCurrent._listd.getSize();
  * _listnmenu from the files just written. The branches below match _lvlist_itemclick.
  */
 public static String  _lvsong_itemclick(anywheresoftware.b4a.objects.PanelWrapper _p,int _position) throws Exception{
+if (anywheresoftware.b4a.keywords.Common.File.Exists(BA.ObjectToString(mostCurrent._listd.Get(_position)),BA.ObjectToString(mostCurrent._listn.Get(_position)))) { 
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listd);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listn);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(_position));
 mostCurrent._listdmenu = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir");
 mostCurrent._listnmenu = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname");
+ };
 if (mostCurrent._starter._playmusic.IsPlaying()==anywheresoftware.b4a.keywords.Common.True) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong")==anywheresoftware.b4a.keywords.Common.True) { 
 if (anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong").equals(BA.ObjectToString(mostCurrent._listd.Get(_position))+"/"+BA.ObjectToString(mostCurrent._listn.Get(_position)))) { 
@@ -1473,6 +1480,7 @@ _apmenu = _position;
 mostCurrent._sdmenu = BA.ObjectToString(mostCurrent._listd.Get(_apmenu));
 mostCurrent._smenu = BA.ObjectToString(mostCurrent._listn.Get(_apmenu));
 _delete_click();
+return "";
  };
  };
  };
@@ -1488,6 +1496,7 @@ _apmenu = _position;
 mostCurrent._sdmenu = BA.ObjectToString(mostCurrent._listd.Get(_apmenu));
 mostCurrent._smenu = BA.ObjectToString(mostCurrent._listn.Get(_apmenu));
 _delete_click();
+return "";
  };
  };
 _update();
@@ -1626,11 +1635,11 @@ _listmenu.Initialize();
 _listmenu.Clear();
 _listicon.Initialize();
 _listicon.Clear();
-// "Remove from favorites" appears only when the dir is in favoritdir and the name is in
-// favoritname, each checked on its own.
+// "Remove from favorites" appears only when one entry of favoritdir and favoritname holds both the
+// dir and the name.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname")==anywheresoftware.b4a.keywords.Common.True) { 
 if (anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir").IndexOf((Object)(mostCurrent._sdmenu))!=-1) { 
-if (anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname").IndexOf((Object)(mostCurrent._smenu))!=-1) { 
+if (mostCurrent._check_dir._indexof(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir"),anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname"),mostCurrent._sdmenu,mostCurrent._smenu)!=-1) { 
 // Row i of _listmenu goes with icon i of _listicon, and the row's value is its text.
 // _listviewp_itemclick dispatches on that text.
 _listmenu.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Remove from favorites","Add to playlist","Play next","Set as ringtone","View artist","Song info","Delete"}));

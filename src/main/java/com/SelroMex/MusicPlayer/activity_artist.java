@@ -1146,14 +1146,14 @@ mostCurrent._liconsong = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 /**
- * Acts only when the namesong list has at least one entry and aplay exists. aplay "0" opens the
+ * Acts only when the namesong list has at least one entry. aplay "0" opens the
  * player if a song is playing, or else toggles play. Any other value replaces the queue with the
  * favorites lists and plays this artist's first song.
  */
 public static String  _iconplaysong_click() throws Exception{
-if (mostCurrent._listd.getSize()>=1 && anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")) { 
+if (mostCurrent._listd.getSize()>=1) { 
 // The shortcut is taken only when the queue is already this artist.
-if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")).equals(BA.NumberToString(0)) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getObject().equals(mostCurrent._listd.getObject()) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").getObject().equals(mostCurrent._listn.getObject())) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay") && (anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")).equals(BA.NumberToString(0)) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getObject().equals(mostCurrent._listd.getObject()) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").getObject().equals(mostCurrent._listn.getObject())) { 
 if (mostCurrent._starter._playmusic.IsPlaying()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._play_ui._sexit = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._play_ui.getObject()));
@@ -1224,12 +1224,12 @@ _favoritdir.Clear();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname")==anywheresoftware.b4a.keywords.Common.True) { 
 _favoritdir = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir");
 _favoritname = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname");
-// Dir and name membership are checked separately. Both must be found for the song to count as a
-// favorite.
-if (_favoritdir.IndexOf(_sdmenu)!=-1 && _favoritname.IndexOf(_smenu)!=-1) { 
-// Both entries are removed at the name's index, so the two favorites files stay parallel.
-_favoritdir.RemoveAt(_favoritname.IndexOf(_smenu));
-_favoritname.RemoveAt(_favoritname.IndexOf(_smenu));
+// The song counts as a favorite when one entry holds both its dir and its name.
+int _fav = mostCurrent._check_dir._indexof(_favoritdir,_favoritname,_sdmenu,_smenu);
+if (_fav!=-1) { 
+// Both entries are removed at that index, so the two favorites files stay parallel.
+_favoritdir.RemoveAt(_fav);
+_favoritname.RemoveAt(_fav);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("1 song removed"),anywheresoftware.b4a.keywords.Common.False);
  }else {
 _favoritdir.Add((Object)(_sdmenu));
@@ -1259,7 +1259,7 @@ _cancell_click();
  }else if(_value.equals((Object)("Play next"))) { 
 // dir and name are compared joined without a separator. If the chosen song already plays, this
 // opens the player instead of queueing it next.
-if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir")+anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name")).equals(BA.ObjectToString(mostCurrent._listd.Get(_apmenu))+BA.ObjectToString(mostCurrent._listn.Get(_apmenu)))) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir") && (anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir")+anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name")).equals(BA.ObjectToString(mostCurrent._listd.Get(_apmenu))+BA.ObjectToString(mostCurrent._listn.Get(_apmenu)))) { 
 mostCurrent._play_ui._sexit = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._play_ui.getObject()));
 mostCurrent._activity.Finish();
@@ -1301,9 +1301,11 @@ return 0;
  * longer exists is sent to the delete flow.
  */
 public static String  _lvlist_itemclick(anywheresoftware.b4a.objects.PanelWrapper _p,int _position) throws Exception{
+if (anywheresoftware.b4a.keywords.Common.File.Exists(BA.ObjectToString(mostCurrent._listdmenu.Get(_position)),BA.ObjectToString(mostCurrent._listnmenu.Get(_position)))) { 
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listdmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listnmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(_position));
+ };
 if (mostCurrent._starter._playmusic.IsPlaying()==anywheresoftware.b4a.keywords.Common.True) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong")) { 
 if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong")).equals(BA.ObjectToString(mostCurrent._listdmenu.Get(_position))+"/"+BA.ObjectToString(mostCurrent._listnmenu.Get(_position)))) { 
@@ -1324,6 +1326,7 @@ _apmenu = _position;
 _sdmenu = BA.ObjectToString(mostCurrent._listdmenu.Get(_position));
 _smenu = BA.ObjectToString(mostCurrent._listnmenu.Get(_position));
 _delete_click();
+return "";
  };
  };
  };
@@ -1339,9 +1342,10 @@ _apmenu = _position;
 _sdmenu = BA.ObjectToString(mostCurrent._listdmenu.Get(_position));
 _smenu = BA.ObjectToString(mostCurrent._listnmenu.Get(_position));
 _delete_click();
+return "";
  };
  };
-// _update runs after every branch, including after _delete_click and after opening the player.
+// _update runs after every branch but the deletion of a missing file, including after opening the player.
 _update();
 return "";
 }
@@ -1444,14 +1448,16 @@ return 0;
  * delete flow.
  */
 public static String  _lvsong_itemclick(anywheresoftware.b4a.objects.PanelWrapper _p,int _position) throws Exception{
-// The whole artist list replaces listdir and listname, so the queue indices match lvsong
-// positions.
+// When the tapped file exists, the whole artist list replaces listdir and listname, so the queue
+// indices match lvsong positions.
+if (anywheresoftware.b4a.keywords.Common.File.Exists(BA.ObjectToString(mostCurrent._listd.Get(_position)),BA.ObjectToString(mostCurrent._listn.Get(_position)))) { 
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listd);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listn);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(_position));
 // The menu lists are reloaded from the files just written, so the queue panel shows the new queue.
 mostCurrent._listdmenu = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir");
 mostCurrent._listnmenu = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname");
+ };
 if (mostCurrent._starter._playmusic.IsPlaying()==anywheresoftware.b4a.keywords.Common.True) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong")) { 
 // playsong holds "dir/name". A match means the tapped song is the one already playing.
@@ -1471,6 +1477,7 @@ _apmenu = _position;
 _sdmenu = BA.ObjectToString(mostCurrent._listd.Get(_position));
 _smenu = BA.ObjectToString(mostCurrent._listn.Get(_position));
 _delete_click();
+return "";
  };
  };
  };
@@ -1486,9 +1493,10 @@ _apmenu = _position;
 _sdmenu = BA.ObjectToString(mostCurrent._listd.Get(_position));
 _smenu = BA.ObjectToString(mostCurrent._listn.Get(_position));
 _delete_click();
+return "";
  };
  };
-// Refreshes the bar and both lists after every outcome.
+// Refreshes the bar and both lists after every outcome but a deletion.
 _update();
 return "";
 }
@@ -1642,7 +1650,7 @@ _lif.Clear();
 // The heart icon and "Remove from favorites" are shown only when both favorites files contain this
 // song. Otherwise the add variant is shown.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname")) { 
-if (anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir").IndexOf(_sdmenu)!=-1 && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname").IndexOf(_smenu)!=-1) { 
+if (mostCurrent._check_dir._indexof(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir"),anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname"),_sdmenu,_smenu)!=-1) { 
 // Labels and icons are parallel lists of seven. The loop below runs over the icon list and indexes
 // the labels with the same i.
 _lif.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Remove from favorites","Add to playlist","Play next","Set as ringtone","View album","Song info","Delete"}));

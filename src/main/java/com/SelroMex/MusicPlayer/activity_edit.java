@@ -931,6 +931,8 @@ _list = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.
 _list.RemoveAt(_aint);
 _list.InsertAt(_aint,(Object)(_seq.trim()));
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"savenew",_list);
+// The saved curve also becomes the current one, which the starter's "eqo" applies at each play.
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"saveeq",_seq.trim());
 mostCurrent._activity.Finish();
  };
 return "";

@@ -474,6 +474,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _p2menu = null;
 public de.amberhome.objects.appcompat.ACCheckBoxWrapper _checkdelete = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imempty = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lempty = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lplay = null;
 public dateutils _dateutils = null;
 public com.SelroMex.MusicPlayer.main _main = null;
 public com.SelroMex.MusicPlayer.activity_menu _activity_menu = null;
@@ -626,6 +627,8 @@ _ivplaym.setGravity(Gravity.FILL);
 mostCurrent._lpmenu.AddView((android.view.View)(_ivplaym.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA));
 _lplay = new anywheresoftware.b4a.objects.LabelWrapper();
 _lplay.Initialize(mostCurrent.activityBA,"");
+// kept so that "Remove from favorites" can set the count again
+mostCurrent._lplay = _lplay;
 // The count comes from favoritdir, which is paired by index with favoritname.
 _lplay.setText(BA.ObjectToCharSequence("Play all ("+BA.NumberToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir").getSize())+")"));
 _lplay.setGravity(Gravity.CENTER_VERTICAL+Gravity.LEFT);
@@ -1115,14 +1118,12 @@ mostCurrent._lempty = new LabelWrapper();
 return "";
 }
 public static String  _iconplaysong_click() throws Exception{
-// Acts only when there is at least one favorite and an "aplay" file exists; otherwise the tap does
-// nothing.
+// Acts only when there is at least one favorite; otherwise the tap does nothing.
 if (_lvsong_getitemcount()>=1) { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")) { 
 // At queue position "0" of a queue that is the favorites, the tap opens the player while music
 // plays, or toggles play and pause otherwise. Otherwise the favorites replace the queue and
 // playback restarts from their first song.
-if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay").equals(BA.NumberToString(0))) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getObject().equals(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir").getObject()) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").getObject().equals(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname").getObject())) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay") && (anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay").equals(BA.NumberToString(0))) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getObject().equals(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir").getObject()) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").getObject().equals(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname").getObject())) { 
 if (mostCurrent._starter._playmusic.IsPlaying()) { 
 com.SelroMex.MusicPlayer.play_ui._sexit = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._play_ui.getObject()));
@@ -1158,7 +1159,6 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._
 _update();
  };
  };
- };
 return "";
 }
 /**
@@ -1189,13 +1189,12 @@ _list1.Clear();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname")) { 
 _list1 = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir");
 _list2 = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname");
-// A song counts as a favorite when its folder appears anywhere in favoritdir and its name anywhere
-// in favoritname; the two need not share an index.
-if (_list1.IndexOf((Object)(_sdmenu))!=-1 && _list2.IndexOf((Object)(_smenu))!=-1) { 
-// _list1 is trimmed first because the index is looked up in _list2. Removing from _list2 first
-// would make the second lookup find a different entry or none.
-_list1.RemoveAt(_list2.IndexOf((Object)(_smenu)));
-_list2.RemoveAt(_list2.IndexOf((Object)(_smenu)));
+// A song counts as a favorite when one index of favoritdir and favoritname holds its folder and its
+// name.
+int _fav = mostCurrent._check_dir._indexof(_list1,_list2,_sdmenu,_smenu);
+if (_fav!=-1) { 
+_list1.RemoveAt(_fav);
+_list2.RemoveAt(_fav);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("1 song removed"),anywheresoftware.b4a.keywords.Common.False);
  }else {
 _list1.Add((Object)(_sdmenu));
@@ -1210,6 +1209,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("A
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir",_list1);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname",_list2);
 mostCurrent._lvsong.notifyDataSetChanged();
+mostCurrent._lplay.setText(BA.ObjectToCharSequence("Play all ("+BA.NumberToString(_list1.getSize())+")"));
 _cancell_click();
  }else if(_value.equals((Object)("Add to playlist"))) { 
 com.SelroMex.MusicPlayer.activity_playlist._aclick = (int) (1);
@@ -1221,7 +1221,7 @@ _cancell_click();
  }else if(_value.equals((Object)("Play next"))) { 
 // The current song is matched as "dir" + "name" joined without a separator, unlike the "/"-joined
 // value in "playsong".
-if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir")+anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name")).equals(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir").Get(_apmenu))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname").Get(_apmenu)))) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir") && (anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir")+anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name")).equals(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir").Get(_apmenu))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname").Get(_apmenu)))) { 
 com.SelroMex.MusicPlayer.play_ui._sexit = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._play_ui.getObject()));
 mostCurrent._activity.Finish();
@@ -1258,11 +1258,13 @@ public static int  _lvlist_getitemcount() throws Exception{
 return anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getSize();
 }
 public static String  _lvlist_itemclick(anywheresoftware.b4a.objects.PanelWrapper _itemlayout,int _index) throws Exception{
-// The in-memory queue lists are written back to their files first, then aplay is set to the tapped
-// index.
+// When the tapped file exists, the in-memory queue lists are written back to their files first, then
+// aplay is set to the tapped index.
+if (anywheresoftware.b4a.keywords.Common.File.Exists(BA.ObjectToString(mostCurrent._listdmenu.Get(_index)),BA.ObjectToString(mostCurrent._listnmenu.Get(_index)))) { 
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listdmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listnmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(_index));
+ };
 if (mostCurrent._starter._playmusic.IsPlaying()) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong")) { 
 // Tapping the song already playing opens the player and closes this activity.
@@ -1284,6 +1286,7 @@ _apmenu = _index;
 _sdmenu = BA.ObjectToString(mostCurrent._listdmenu.Get(_index));
 _smenu = BA.ObjectToString(mostCurrent._listnmenu.Get(_index));
 _delete_click();
+return "";
  };
  };
  };
@@ -1299,9 +1302,10 @@ _apmenu = _index;
 _sdmenu = BA.ObjectToString(mostCurrent._listdmenu.Get(_index));
 _smenu = BA.ObjectToString(mostCurrent._listnmenu.Get(_index));
 _delete_click();
+return "";
  };
  };
-// This runs after every branch, including the one that finished the activity.
+// This runs after every branch but a deletion, including the one that finished the activity.
 _update();
 return "";
 }
@@ -1388,14 +1392,16 @@ return (int) (0);
  }
 }
 public static String  _lvsong_itemclick(anywheresoftware.b4a.objects.PanelWrapper _itemlayout,int _index) throws Exception{
-// Tapping a favorite replaces the queue with all favorites and sets the position to the tapped
-// index.
+// Tapping a favorite whose file exists replaces the queue with all favorites and sets the position
+// to the tapped index.
+if (anywheresoftware.b4a.keywords.Common.File.Exists(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir").Get(_index)),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname").Get(_index)))) { 
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir"));
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname"));
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(_index));
 // The in-memory lists are reloaded from the files just written, so they match the queue on disk.
 mostCurrent._listdmenu = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir");
 mostCurrent._listnmenu = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname");
+ };
 if (mostCurrent._starter._playmusic.IsPlaying()) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong")) { 
 if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong").equals(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir").Get(_index))+"/"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname").Get(_index))))) { 
@@ -1414,6 +1420,7 @@ _apmenu = _index;
 _sdmenu = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir").Get(_index));
 _smenu = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname").Get(_index));
 _delete_click();
+return "";
  };
  };
  };
@@ -1429,6 +1436,7 @@ _apmenu = _index;
 _sdmenu = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir").Get(_index));
 _smenu = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname").Get(_index));
 _delete_click();
+return "";
  };
  };
 _update();
@@ -1558,7 +1566,7 @@ _items.Initialize();
 _items.Clear();
 // Only the first item and its icon depend on favorite membership; the other six stay the same.
 if (File.Exists(File.getDirInternal(),"favoritname")) { 
-if (File.ReadList(File.getDirInternal(),"favoritdir").IndexOf((Object)(_sdmenu))!=-1 && File.ReadList(File.getDirInternal(),"favoritname").IndexOf((Object)(_smenu))!=-1) { 
+if (mostCurrent._check_dir._indexof(File.ReadList(File.getDirInternal(),"favoritdir"),File.ReadList(File.getDirInternal(),"favoritname"),_sdmenu,_smenu)!=-1) { 
 _items.AddAll(Common.ArrayToList(new String[]{"Remove from favorites","Add to playlist","Play next","Set as ringtone","View album","View artist","Song info"}));
 _icons.AddAll(Common.ArrayToList(new String[]{"icons8_heart_outline_208px.png","icons8_palylist_48px.png","icons8_play_button_circled_500px_1.png","icons8_notification_144px.png","icons8_music_record_480px.png","icons8_dancing_512px.png","icons8_info_500px.png"}));
  }else {

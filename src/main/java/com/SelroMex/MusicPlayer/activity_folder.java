@@ -1123,10 +1123,9 @@ public static String  _iconplaysong_click() throws Exception{
 if (mostCurrent._listd.getSize()<1) { 
 if (true) return "";
  };
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")) { 
 // aplay "0" with this screen's list as the queue means it already plays from here. The tap then
 // opens the player while it plays, or toggles playback.
-if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")).equals(BA.NumberToString(0)) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getObject().equals(mostCurrent._listd.getObject()) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").getObject().equals(mostCurrent._listn.getObject())) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay") && (anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")).equals(BA.NumberToString(0)) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getObject().equals(mostCurrent._listd.getObject()) && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").getObject().equals(mostCurrent._listn.getObject())) { 
 if (starter._playmusic.IsPlaying()) { 
 play_ui._sexit = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(play_ui.getObject()));
@@ -1163,7 +1162,6 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(starter.getOb
  };
 _update();
  };
- };
 return "";
 }
 /**
@@ -1195,11 +1193,12 @@ _udl.Clear();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname")==anywheresoftware.b4a.keywords.Common.True) { 
 _udl = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir");
 _unl = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname");
-// Membership is checked separately in the dir list and the name list. Removal uses the index from
-// the name list for both lists, so the paired entries go together.
-if (_udl.IndexOf(_sdmenu)!=-1 && _unl.IndexOf(_smenu)!=-1) { 
-_udl.RemoveAt(_unl.IndexOf(_smenu));
-_unl.RemoveAt(_unl.IndexOf(_smenu));
+// Removal uses the index where the dir and the name both match, for both lists, so the paired
+// entries go together.
+int _fav = check_dir._indexof(_udl,_unl,_sdmenu,_smenu);
+if (_fav!=-1) { 
+_udl.RemoveAt(_fav);
+_unl.RemoveAt(_fav);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("1 song removed"),anywheresoftware.b4a.keywords.Common.False);
  }else {
 _udl.Add((Object)(_sdmenu));
@@ -1233,7 +1232,7 @@ _cancell_click();
  }else if ((_value).equals((Object)("Play next"))) { 
 // Compares the saved current song (dir + name, no separator) with the selected row. If they match,
 // the player screen opens instead of queueing the song as next.
-if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir")+anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name")).equals(BA.ObjectToString(mostCurrent._listd.Get(_apmenu))+BA.ObjectToString(mostCurrent._listn.Get(_apmenu)))) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir") && (anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir")+anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name")).equals(BA.ObjectToString(mostCurrent._listd.Get(_apmenu))+BA.ObjectToString(mostCurrent._listn.Get(_apmenu)))) { 
 play_ui._sexit = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(play_ui.getObject()));
 mostCurrent._activity.Finish();
@@ -1269,11 +1268,13 @@ public static int  _lvlist_getitemcount() throws Exception{
 return anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getSize();
 }
 public static String  _lvlist_itemclick(anywheresoftware.b4a.objects.PanelWrapper _l,int _position) throws Exception{
-// The in-memory queue is written to the files first, so the starter and the list count see the
-// same entries.
+// The in-memory queue is written to the files first, when the tapped file exists, so the starter and
+// the list count see the same entries.
+if (anywheresoftware.b4a.keywords.Common.File.Exists(BA.ObjectToString(mostCurrent._listdmenu.Get(_position)),BA.ObjectToString(mostCurrent._listnmenu.Get(_position)))) { 
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listdmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listnmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(_position));
+ };
 if (starter._playmusic.IsPlaying()) { 
 // When the player is playing but there is no playsong file, nothing is started.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong")) { 
@@ -1295,6 +1296,7 @@ _apmenu = _position;
 _sdmenu = BA.ObjectToString(mostCurrent._listdmenu.Get(_apmenu));
 _smenu = BA.ObjectToString(mostCurrent._listnmenu.Get(_apmenu));
 _delete_click();
+return "";
  };
  };
  };
@@ -1310,6 +1312,7 @@ _apmenu = _position;
 _sdmenu = BA.ObjectToString(mostCurrent._listdmenu.Get(_apmenu));
 _smenu = BA.ObjectToString(mostCurrent._listnmenu.Get(_apmenu));
 _delete_click();
+return "";
  };
  };
 _update();
@@ -1394,13 +1397,15 @@ public static int  _lvsong_getitemcount() throws Exception{
 return mostCurrent._listd.getSize();
 }
 public static String  _lvsong_itemclick(anywheresoftware.b4a.objects.PanelWrapper _l,int _position) throws Exception{
-// Tapping a folder song makes this folder's lists the new queue and saves the tapped position as
-// aplay.
+// Tapping a folder song whose file exists makes this folder's lists the new queue and saves the
+// tapped position as aplay.
+if (anywheresoftware.b4a.keywords.Common.File.Exists(BA.ObjectToString(mostCurrent._listd.Get(_position)),BA.ObjectToString(mostCurrent._listn.Get(_position)))) { 
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listd);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listn);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(_position));
 mostCurrent._listdmenu = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir");
 mostCurrent._listnmenu = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname");
+ };
 if (starter._playmusic.IsPlaying()) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong")) { 
 if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong")).equals(BA.ObjectToString(mostCurrent._listd.Get(_position))+"/"+BA.ObjectToString(mostCurrent._listn.Get(_position)))) { 
@@ -1421,6 +1426,7 @@ _apmenu = _position;
 _sdmenu = BA.ObjectToString(mostCurrent._listd.Get(_apmenu));
 _smenu = BA.ObjectToString(mostCurrent._listn.Get(_apmenu));
 _delete_click();
+return "";
  };
  };
  };
@@ -1436,6 +1442,7 @@ _apmenu = _position;
 _sdmenu = BA.ObjectToString(mostCurrent._listd.Get(_apmenu));
 _smenu = BA.ObjectToString(mostCurrent._listn.Get(_apmenu));
 _delete_click();
+return "";
  };
  };
 _update();
@@ -1576,7 +1583,7 @@ _udl = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.k
 _unl = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname");
 // The label list and the icon list must have the same length and order. The loop runs over the
 // icon list and reads the label at the same index.
-if (_udl.IndexOf(_sdmenu)!=-1 && _unl.IndexOf(_smenu)!=-1) { 
+if (check_dir._indexof(_udl,_unl,_sdmenu,_smenu)!=-1) { 
 _a.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Remove from favorites","Add to playlist","Play next","Set as ringtone","View album","View artist","Song info","Delete"}));
 _b.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"icons8_heart_outline_208px.png","icons8_palylist_48px.png","icons8_play_button_circled_500px_1.png","icons8_notification_144px.png","icons8_music_record_480px.png","icons8_dancing_512px.png","icons8_info_500px.png","icons8_delete_bin_400px.png"}));
  }else {

@@ -1113,9 +1113,10 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 _favoritdir = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir");
 _favoritname = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname");
  };
-if (_favoritdir.IndexOf((Object)(_sdmenu))!=-1 && _favoritname.IndexOf((Object)(_smenu))!=-1) { 
-_favoritdir.RemoveAt(_favoritname.IndexOf((Object)(_smenu)));
-_favoritname.RemoveAt(_favoritname.IndexOf((Object)(_smenu)));
+int _fav = mostCurrent._check_dir._indexof(_favoritdir,_favoritname,_sdmenu,_smenu);
+if (_fav!=-1) { 
+_favoritdir.RemoveAt(_fav);
+_favoritname.RemoveAt(_fav);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("1 song removed"),anywheresoftware.b4a.keywords.Common.False);
  }else {
 _favoritdir.Add((Object)(_sdmenu));
@@ -1133,7 +1134,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 _cancell_click();
  }else if(_value.equals((Object)("Play next"))) { 
 // The current song opens the player instead of being queued after itself.
-if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir")+anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name")).equals(_sdmenu+_smenu)) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir") && (anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir")+anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name")).equals(_sdmenu+_smenu)) { 
 mostCurrent._play_ui._sexit = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._play_ui.getObject()));
 mostCurrent._activity.Finish();
@@ -1274,9 +1275,11 @@ return anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.k
  * identity.
  */
 public static String  _lvlist_itemclick(anywheresoftware.b4a.objects.PanelWrapper _p,int _position) throws Exception{
+if (anywheresoftware.b4a.keywords.Common.File.Exists(BA.ObjectToString(mostCurrent._listdmenu.Get(_position)),BA.ObjectToString(mostCurrent._listnmenu.Get(_position)))) { 
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listdmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listnmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(_position));
+ };
 if (mostCurrent._starter._playmusic.IsPlaying()==anywheresoftware.b4a.keywords.Common.True) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong")==anywheresoftware.b4a.keywords.Common.True) { 
 if (anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong").equals(BA.ObjectToString(mostCurrent._listdmenu.Get(_position))+"/"+BA.ObjectToString(mostCurrent._listnmenu.Get(_position)))) { 
@@ -1296,6 +1299,7 @@ _apmenu = _position;
 mostCurrent._sdmenu = BA.ObjectToString(mostCurrent._listdmenu.Get(_apmenu));
 mostCurrent._smenu = BA.ObjectToString(mostCurrent._listnmenu.Get(_apmenu));
 _delete_click();
+return "";
  };
  };
  };
@@ -1311,6 +1315,7 @@ _apmenu = _position;
 mostCurrent._sdmenu = BA.ObjectToString(mostCurrent._listdmenu.Get(_apmenu));
 mostCurrent._smenu = BA.ObjectToString(mostCurrent._listnmenu.Get(_apmenu));
 _delete_click();
+return "";
  };
  };
 _update();
@@ -1401,11 +1406,13 @@ return mostCurrent._listd.getSize();
  * other song lists do.
  */
 public static String  _lvsong_itemclick(anywheresoftware.b4a.objects.PanelWrapper _p,int _position) throws Exception{
+if (anywheresoftware.b4a.keywords.Common.File.Exists(BA.ObjectToString(mostCurrent._listd.Get(_position)),BA.ObjectToString(mostCurrent._listn.Get(_position)))) { 
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listd);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listn);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(_position));
 mostCurrent._listdmenu = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir");
 mostCurrent._listnmenu = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname");
+ };
 if (mostCurrent._starter._playmusic.IsPlaying()==anywheresoftware.b4a.keywords.Common.True) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong")==anywheresoftware.b4a.keywords.Common.True) { 
 if (anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong").equals(BA.ObjectToString(mostCurrent._listd.Get(_position))+"/"+BA.ObjectToString(mostCurrent._listn.Get(_position)))) { 
@@ -1424,6 +1431,7 @@ _apmenu = _position;
 mostCurrent._sdmenu = BA.ObjectToString(mostCurrent._listd.Get(_apmenu));
 mostCurrent._smenu = BA.ObjectToString(mostCurrent._listn.Get(_apmenu));
 _delete_click();
+return "";
  };
  };
  };
@@ -1439,6 +1447,7 @@ _apmenu = _position;
 mostCurrent._sdmenu = BA.ObjectToString(mostCurrent._listd.Get(_apmenu));
 mostCurrent._smenu = BA.ObjectToString(mostCurrent._listn.Get(_apmenu));
 _delete_click();
+return "";
  };
  };
 _update();
@@ -1595,7 +1604,7 @@ _listmenu.Initialize();
 _listicon.Initialize();
 // Row i of _listmenu goes with icon i of _listicon. Only the first row depends on whether the song
 // is a favorite.
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname") && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir").IndexOf((Object)(_sdmenu))!=-1 && anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname").IndexOf((Object)(_smenu))!=-1) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname") && mostCurrent._check_dir._indexof(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir"),anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname"),_sdmenu,_smenu)!=-1) { 
 _listmenu.Add((Object)("Remove from favorites"));
 _listicon.Add((Object)("icons8_heart_outline_208px.png"));
  }else {

@@ -1340,12 +1340,8 @@ return "";
 public static String  _ok_click() throws Exception{
 // Empty text only closes the dialog.
 if (mostCurrent._editext.getText().length()>0) {
-if (mostCurrent._lok.getTag().equals("create")) {
-_sql1.ExecNonQuery2("INSERT INTO tbl_titleplay (title) VALUES(?)",Common.ArrayToList(new Object[]{mostCurrent._editext.getText().trim()}));
-mostCurrent._lvplaylist.notifyDataSetChanged();
-}else if(mostCurrent._lok.getTag().equals("rename")) {
-// The duplicate check walks every title row in _cur. The typed name is trimmed before it is
-// compared.
+// The duplicate check, for create and rename, walks every title row in _cur. The typed name is
+// trimmed before it is compared.
 for (int _i = 0; _i <= _cur.getRowCount()-1; _i++) {
 _cur.setPosition(_i);
 if (mostCurrent._editext.getText().trim().equals(_cur.GetString("title"))) {
@@ -1353,6 +1349,10 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Playlist title already exists")
 return "";
 }
 }
+if (mostCurrent._lok.getTag().equals("create")) {
+_sql1.ExecNonQuery2("INSERT INTO tbl_titleplay (title) VALUES(?)",Common.ArrayToList(new Object[]{mostCurrent._editext.getText().trim()}));
+mostCurrent._lvplaylist.notifyDataSetChanged();
+}else if(mostCurrent._lok.getTag().equals("rename")) {
 _cur.setPosition(_apmenu-1);
 _sql1.ExecNonQuery2("update tbl_titleplay set title = ? where id = ?",Common.ArrayToList(new Object[]{mostCurrent._editext.getText(),BA.NumberToString(_cur.GetInt("id"))}));
 // Songs belong to a playlist by its title text, not its id, so member rows are moved from the

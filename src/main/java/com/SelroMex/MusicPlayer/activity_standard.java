@@ -931,6 +931,10 @@ return "";
 public static String  _ok_click() throws Exception{
 anywheresoftware.b4a.objects.collections.List _list2 = null;
 anywheresoftware.b4a.objects.collections.List _list1 = null;
+// OK is dimmed while the name is empty (see _editext_textchanged) and then saves nothing.
+if (mostCurrent._editext.getText().length()==0) { 
+return "";
+ };
 _list2 = new anywheresoftware.b4a.objects.collections.List();
 _list1 = new anywheresoftware.b4a.objects.collections.List();
 _list2.Initialize();
@@ -951,6 +955,8 @@ _list1 = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a
 _list1.Add((Object)(mostCurrent._editext.getText().trim()));
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"savenew",_list2);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"savenewname",_list1);
+// The saved curve also becomes the current one, which the starter's "eqo" applies at each play.
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"saveeq",_seq.trim());
 mostCurrent._pmenu.SetVisibleAnimated((int)(200),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._activity.Finish();
 return "";

@@ -668,12 +668,12 @@ _listname1.Initialize();
 _listname1.Clear();
 _listname1 = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname");
 if (_listname1.IndexOf(mostCurrent._smenu)>=0) { 
-if (_listdir1.IndexOf(mostCurrent._sdmenu)>=0) { 
-// The index comes from the name list and is used for both lists, so the first entry with that file
-// name is removed together with its folder. Nothing is removed unless both the name and the folder
-// are present.
-_listdir1.RemoveAt(_listname1.IndexOf(mostCurrent._smenu));
-_listname1.RemoveAt(_listname1.IndexOf(mostCurrent._smenu));
+int _at = mostCurrent._check_dir._indexof(_listdir1,_listname1,mostCurrent._sdmenu,mostCurrent._smenu);
+if (_at>=0) { 
+// The entry whose folder and file name both match is removed from both lists. Nothing is removed
+// unless both are present.
+_listdir1.RemoveAt(_at);
+_listname1.RemoveAt(_at);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",_listdir1);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",_listname1);
  };
@@ -695,12 +695,13 @@ _listname1.Initialize();
 _listname1.Clear();
 _listdir1 = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir");
 _listname1 = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname");
-// Favorites use the same rule as the current playlist: both the folder and the name must be
-// present, and the name's index removes the pair.
+// Favorites use the same rule as the current playlist: the entry whose folder and name both match
+// is removed.
 if (_listdir1.IndexOf(mostCurrent._sdmenu)!=-1) { 
-if (_listname1.IndexOf(mostCurrent._smenu)!=-1) { 
-_listdir1.RemoveAt(_listname1.IndexOf(mostCurrent._smenu));
-_listname1.RemoveAt(_listname1.IndexOf(mostCurrent._smenu));
+int _fav = mostCurrent._check_dir._indexof(_listdir1,_listname1,mostCurrent._sdmenu,mostCurrent._smenu);
+if (_fav!=-1) { 
+_listdir1.RemoveAt(_fav);
+_listname1.RemoveAt(_fav);
  };
  };
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir",_listdir1);
@@ -1229,11 +1230,13 @@ public static int  _lvlist_getitemcount() throws Exception{
 return anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getSize();
 }
 public static String  _lvlist_itemclick(anywheresoftware.b4a.objects.PanelWrapper _itemview,int _index) throws Exception{
-// The in-memory playlist and the tapped index are written to files before any branch, so the play
-// calls below read the same list the user sees.
+// When the tapped file exists, the in-memory playlist and the tapped index are written to files
+// before any branch, so the play calls below read the same list the user sees.
+if (anywheresoftware.b4a.keywords.Common.File.Exists(BA.ObjectToString(mostCurrent._listdmenu.Get(_index)),BA.ObjectToString(mostCurrent._listnmenu.Get(_index)))) { 
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",mostCurrent._listdmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",mostCurrent._listnmenu);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(_index));
+ };
 if (mostCurrent._starter._playmusic.IsPlaying()==anywheresoftware.b4a.keywords.Common.True) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong")==anywheresoftware.b4a.keywords.Common.True) { 
 // When the tapped song is the one already playing, the player screen opens and this activity
@@ -1254,6 +1257,7 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._
 mostCurrent._sdmenu = BA.ObjectToString(mostCurrent._listdmenu.Get(_index));
 mostCurrent._smenu = BA.ObjectToString(mostCurrent._listnmenu.Get(_index));
 _delete_click();
+return "";
  };
  };
  };
@@ -1267,10 +1271,11 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._
 mostCurrent._sdmenu = BA.ObjectToString(mostCurrent._listdmenu.Get(_index));
 mostCurrent._smenu = BA.ObjectToString(mostCurrent._listnmenu.Get(_index));
 _delete_click();
+return "";
  };
  };
-// This runs after every branch, including the removal of a missing file, so the bottom bar always
-// reflects the files as they now stand.
+// This runs after every branch but the removal of a missing file, so the bottom bar always reflects
+// the files as they now stand.
 _update();
 return "";
 }

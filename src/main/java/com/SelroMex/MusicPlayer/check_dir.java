@@ -375,11 +375,11 @@ _name_s.Initialize();
 _name_s.Clear();
 _dir_s = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dirsong");
 _name_s = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong");
-// Both removals use the position of _smenu in the name list, so the dir entry is removed first,
-// while the name is still there. Only the first entry with that file name is removed, even if it
-// lives in another folder. _smenu must be present, because RemoveAt(-1) fails.
-_dir_s.RemoveAt(_name_s.IndexOf((Object)(_smenu)));
-_name_s.RemoveAt(_name_s.IndexOf((Object)(_smenu)));
+// Both removals use the position where the folder and the file name both match. The song must be
+// present, because RemoveAt(-1) fails.
+int _at = _indexof(_dir_s,_name_s,_sdmenu,_smenu);
+_dir_s.RemoveAt(_at);
+_name_s.RemoveAt(_at);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dirsong",_dir_s);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namesong",_name_s);
 _sql1.ExecNonQuery2("DELETE FROM tbl_playlisst where file = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_smenu}));
@@ -392,11 +392,11 @@ _lname_s.Initialize();
 _lname_s.Clear();
 _ldir_s = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir");
 _lname_s = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname");
-// Dir and name are checked for presence separately, but both entries are removed at the index of
-// the name.
-if (_ldir_s.IndexOf((Object)(_sdmenu))!=-1 && _lname_s.IndexOf((Object)(_smenu))!=-1) { 
-_ldir_s.RemoveAt(_lname_s.IndexOf((Object)(_smenu)));
-_lname_s.RemoveAt(_lname_s.IndexOf((Object)(_smenu)));
+// Both entries are removed at the index where the folder and the name both match.
+_at = _indexof(_ldir_s,_lname_s,_sdmenu,_smenu);
+if (_at!=-1) { 
+_ldir_s.RemoveAt(_at);
+_lname_s.RemoveAt(_at);
  };
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir",_ldir_s);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname",_lname_s);
@@ -414,13 +414,18 @@ _listname = new anywheresoftware.b4a.objects.collections.List();
 _listname.Initialize();
 _listname.Clear();
 _listname = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname");
-// Same rule as the favorites: presence is checked on both lists, and removal uses the index of the
-// name in both.
-if (_listname.IndexOf((Object)(_smenu))>=0 && _listdir.IndexOf((Object)(_sdmenu))>=0) { 
-_listdir.RemoveAt(_listname.IndexOf((Object)(_smenu)));
-_listname.RemoveAt(_listname.IndexOf((Object)(_smenu)));
+// Same rule as the favorites. An entry removed at or above the queue index moves it down by one, as
+// the queue sheet's remove (with the starter's "clear") does.
+_at = _indexof(_listdir,_listname,_sdmenu,_smenu);
+if (_at>=0) { 
+_listdir.RemoveAt(_at);
+_listname.RemoveAt(_at);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir",_listdir);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname",_listname);
+if (_at<=Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay"))) { 
+mostCurrent._starter._aplay = (int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay"))-1);
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(mostCurrent._starter._aplay));
+ };
  };
  };
  };
@@ -449,6 +454,17 @@ _folder();
  };
  };
 return "";
+}
+/**
+ * The index of the entry whose folder and file name are both the given ones, or -1.
+ */
+public static int  _indexof(anywheresoftware.b4a.objects.collections.List _ldir,anywheresoftware.b4a.objects.collections.List _lname,String _sdir,String _sname) throws Exception{
+for (int _i = 0; _i < _lname.getSize(); _i++) {
+if (BA.ObjectToString(_ldir.Get(_i)).equals(_sdir) && BA.ObjectToString(_lname.Get(_i)).equals(_sname)) { 
+return _i;
+ };
+}
+return -1;
 }
 /**
  * Rebuilds the folder names, the first full path of each folder, the per-folder song counts and

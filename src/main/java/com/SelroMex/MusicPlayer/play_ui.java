@@ -774,13 +774,12 @@ _nfavorit.Initialize();
 _nfavorit.Clear();
 _favorit.Clear();
 // favoritdir and favoritname are parallel lists, and the code below always writes them together. A
-// song is shown as a favourite when its dir appears anywhere in favoritdir and its name appears
-// anywhere in favoritname. The two positions are not compared with each other.
+// song is shown as a favourite when one entry holds both its dir and its name.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname")) { 
 _favorit = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir");
 _nfavorit = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname");
 if (_favorit.IndexOf(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir"))!=-1) { 
-if (_nfavorit.IndexOf(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name"))!=-1) { 
+if (mostCurrent._check_dir._indexof(_favorit,_nfavorit,anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir"),anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name"))!=-1) { 
 mostCurrent._favorited.setBackground((android.graphics.drawable.Drawable)(_xml("ic_favorite_filled")));
  }else {
 mostCurrent._favorited.setBackground((android.graphics.drawable.Drawable)(_xml("ic_collect")));
@@ -1222,7 +1221,7 @@ return "";
 }
 /**
  * Toggles the current song, from the "dir"/"name" files, in favourites and rewrites both parallel
- * lists. Removal uses the name's index in both lists, so they must stay aligned. The new icon is
+ * lists. Removal uses the index where dir and name both match, so they must stay aligned. The new icon is
  * recoloured white after it is set.
  */
 public static String  _favorited_click() throws Exception{
@@ -1238,9 +1237,10 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 _lista = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir");
 _listn = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname");
 if (_lista.IndexOf(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir"))!=-1) { 
-if (_listn.IndexOf(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name"))!=-1) { 
-_lista.RemoveAt(_listn.IndexOf(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name")));
-_listn.RemoveAt(_listn.IndexOf(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name")));
+int _fav = mostCurrent._check_dir._indexof(_lista,_listn,anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir"),anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name"));
+if (_fav!=-1) { 
+_lista.RemoveAt(_fav);
+_listn.RemoveAt(_fav);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("1 song removed"),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._favorited.setBackground((android.graphics.drawable.Drawable)(_xml("ic_collect")));
  }else {
@@ -1495,9 +1495,10 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 _lista = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir");
 _listn = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname");
 if (_lista.IndexOf((Object)(mostCurrent._sdmenu))!=-1) { 
-if (_listn.IndexOf((Object)(mostCurrent._smenu))!=-1) { 
-_lista.RemoveAt(_listn.IndexOf((Object)(mostCurrent._smenu)));
-_listn.RemoveAt(_listn.IndexOf((Object)(mostCurrent._smenu)));
+int _fav = mostCurrent._check_dir._indexof(_lista,_listn,mostCurrent._sdmenu,mostCurrent._smenu);
+if (_fav!=-1) { 
+_lista.RemoveAt(_fav);
+_listn.RemoveAt(_fav);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("1 song removed"),anywheresoftware.b4a.keywords.Common.False);
  }else {
 _lista.Add((Object)(mostCurrent._sdmenu));
@@ -1588,8 +1589,8 @@ mostCurrent._panellistview.SetLayoutAnimated((int) (200),mostCurrent._panellistv
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(BA.ObjectToString(mostCurrent._listdmenu.Get(_position)),BA.ObjectToString(mostCurrent._listnmenu.Get(_position))))) { 
 mostCurrent._sdmenu = BA.ObjectToString(mostCurrent._listdmenu.Get(_position));
 mostCurrent._smenu = BA.ObjectToString(mostCurrent._listnmenu.Get(_position));
-// "aplay" stays on the playing song, one up when the removed row was above it.
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(mostCurrent._starter._aplay-((_position<mostCurrent._starter._aplay) ? 1 : 0)));
+// "aplay" goes back to the playing song; check_dir moves it when the removed row was above it.
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay",BA.NumberToString(mostCurrent._starter._aplay));
 _delete_click();
  }else {
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"playsong",BA.ObjectToString(mostCurrent._listdmenu.Get(_position))+"/"+BA.ObjectToString(mostCurrent._listnmenu.Get(_position)));
@@ -1793,7 +1794,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 _lista = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir");
 if (_lista.IndexOf((Object)(mostCurrent._sdmenu))!=-1) { 
 _listn = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname");
-if (_listn.IndexOf((Object)(mostCurrent._smenu))!=-1) { 
+if (mostCurrent._check_dir._indexof(_lista,_listn,mostCurrent._sdmenu,mostCurrent._smenu)!=-1) { 
 // For a favourite, the first entry reads "Remove from favorites"; _listviewp_itemclick runs the
 // same toggle for both texts.
 _la.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Remove from favorites","Add to playlist","View album","View artist","Song info","Delete"}));
@@ -1935,11 +1936,13 @@ mostCurrent._ltime[(int) (1)].setText(BA.ObjectToCharSequence(_tabdil(_value)));
 return "";
 }
 /**
- * Also runs for programmatic changes, so setValue in _activity_keypress calls SetVolume with the
- * value just read. At 0 the icon switches to the muted one.
+ * Also runs for programmatic changes (setMax and setValue in _menu_click, setValue in
+ * _activity_keypress); only a user's move sets the volume. At 0 the icon switches to the muted one.
  */
 public static String  _progressvolom_valuechanged(int _value,boolean _userchanged) throws Exception{
+if ((_userchanged==anywheresoftware.b4a.keywords.Common.True)) { 
 new anywheresoftware.b4a.phone.Phone().SetVolume((int) (3),_value,anywheresoftware.b4a.keywords.Common.False);
+ };
 if ((_value>0)) { 
 mostCurrent._imvolome.setBackground((android.graphics.drawable.Drawable)(_xml("ic_music_bar_volume_bg")));
  }else {
@@ -2085,7 +2088,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 _lista = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritdir");
 _listn = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favoritname");
 if (_lista.IndexOf(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir"))!=-1) { 
-if (_listn.IndexOf(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name"))!=-1) { 
+if (mostCurrent._check_dir._indexof(_lista,_listn,anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dir"),anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"name"))!=-1) { 
 mostCurrent._favorited.setBackground((android.graphics.drawable.Drawable)(_xml("ic_favorite_filled")));
  }else {
 mostCurrent._favorited.setBackground((android.graphics.drawable.Drawable)(_xml("ic_collect")));

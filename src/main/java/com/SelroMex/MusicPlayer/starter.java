@@ -433,13 +433,11 @@ anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywo
 if ((_aplay>=anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getSize())) { 
  };
  };
-// From here on the index comes from the "aplay" file, not the field. Any value written by the
-// repeat handling above therefore takes effect.
-_aplay = (int)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")));
 try {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname") && anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir")) { 
-// Records the song at the current index in tbl_recently before moving on, but only if no row with
-// that file and dir exists yet. Any failure here, including an index outside the lists, is only
+// Records the song that was playing (the field's index, not the "aplay" file the repeat handling
+// has rewritten) in tbl_recently before moving on, but only if no row with that file and dir
+// exists yet. Any failure here, including an index outside the lists, is only
 // logged, and playback still advances.
 _cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _sql1.ExecQuery2("select * from  tbl_recently WHERE file=? AND dir=?",new String[]{BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listname").Get(_aplay)),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").Get(_aplay))}));
 if (_cur.getRowCount()<=0) { 
@@ -450,6 +448,9 @@ _sql1.ExecNonQuery2("INSERT INTO tbl_recently (file,dir) VALUES(?,?)",anywhereso
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("267960919","",0);
  };
+// From here on the index comes from the "aplay" file, not the field. Any value written by the
+// repeat handling above therefore takes effect.
+_aplay = (int)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aplay")));
 try {
 // Moves forward one entry. From the last entry, or beyond it, it wraps to index 0. listdir and
 // listname are parallel lists, so both are read at the same index.
@@ -743,6 +744,16 @@ if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.k
 if ((_aplay>=anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getSize()-1)) { 
 _playmusic.Stop();
 _timeprogres.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_menu.getObject()),"update");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_artist.getObject()),"update");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_album.getObject()),"update");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_folder.getObject()),"update");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_playlist.getObject()),"update");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_playlist_list.getObject()),"update");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_favorite.getObject()),"update");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._play_ui.getObject()),"update");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_start.getObject()),"update");
+_notif1();
  }else {
 _nextmusic();
  };
@@ -768,6 +779,16 @@ _nextmusic();
 if ((_aplay>=anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"listdir").getSize()-1)) { 
 _playmusic.Stop();
 _timeprogres.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_menu.getObject()),"update");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_artist.getObject()),"update");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_album.getObject()),"update");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_folder.getObject()),"update");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_playlist.getObject()),"update");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_playlist_list.getObject()),"update");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_favorite.getObject()),"update");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._play_ui.getObject()),"update");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._activity_start.getObject()),"update");
+_notif1();
  }else {
 _nextmusic();
  };

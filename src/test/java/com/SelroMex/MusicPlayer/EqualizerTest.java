@@ -199,6 +199,39 @@ public class EqualizerTest {
         assertVolume(1, 0);
     }
 
+    /** A preset saved in either screen is the current one, so the next song keeps it on the bands. */
+    @Test
+    public void aSavedPresetStaysOnTheBandsAtTheNextSong() throws Exception {
+        equalizerList();
+        open("Equalizer");
+        host.tap("Rock");
+        drag(bars().get(7), 0);
+        save("Sunset");
+        String sunset = ROCK.replace("s8=13", "s8=20");
+        host.tap(activity_menu.mostCurrent._pnextm.getObject());
+        assertEquals("one.mp3", starter._sname);
+        assertBands(sunset);
+        open("Sunset");
+        drag(bars().get(9), 1);
+        host.tap("SAVE");
+        host.tap(activity_menu.mostCurrent._pnextm.getObject());
+        assertBands(sunset.replace("s10=15", "s10=0"));
+    }
+
+    /** OK, dimmed while the name is empty, saves nothing; with a name it saves. */
+    @Test
+    public void dimmedOkSavesNoNamelessPreset() throws Exception {
+        equalizerList();
+        open("Equalizer");
+        drag(bars().get(4), 0);
+        save("");
+        assertFalse(host.internal("savenew").exists());
+        assertFalse(host.internal("savenewname").exists());
+        host.type("Dusk");
+        host.tap("OK");
+        assertEquals("Dusk\n", host.string("savenewname"));
+    }
+
     /** SAVE, the preset's name, OK. */
     void save(String name) {
         host.tap("SAVE");

@@ -256,4 +256,36 @@ public class PlaybackTest {
         host.settle();
         assertEquals(1f, shadowOf(mp()).getRightVolume(), 0);
     }
+
+    /** The drawable a view's background was made from, as its resource name. */
+    static String icon(View v) {
+        return v.getResources().getResourceEntryName(shadowOf(v.getBackground()).getCreatedFromResId());
+    }
+
+    static android.graphics.Bitmap picture(View v) {
+        return ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) v).getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void endOfTheLastSongInOrderShowsTheStoppedState() throws Exception {
+        List<String> q = play(2);
+        android.graphics.Bitmap playingPicture = picture(byId(notificationView(), "play"));
+        host.tap(activity_menu.mostCurrent._pmusic.getObject());
+        // no repeat file, then "Play is order" (the fourth mode of the player's repeat icon)
+        for (int mode = 0; mode < 2; mode++) {
+            if (mode == 1) {
+                for (int i = 0; i < 4; i++) host.tap(play_ui.mostCurrent._repeatplay.getObject());
+                assertEquals("1", host.string("repeat"));
+                host.tap(play_ui.mostCurrent._playm.getObject());
+                assertTrue(playing());
+            }
+            host.advance(mp().getDuration() + 1000);
+            assertFalse(playing());
+            assertEquals("play_ui", icon(play_ui.mostCurrent._playm.getObject()));
+            assertFalse(playingPicture.sameAs(picture(byId(notificationView(), "play"))));
+        }
+        host.key(android.view.KeyEvent.KEYCODE_BACK);
+        assertEquals(q.get(2), loaded());
+        assertEquals("play", icon(activity_menu.mostCurrent._implaym.getObject()));
+    }
 }

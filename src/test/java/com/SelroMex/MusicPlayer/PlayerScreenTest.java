@@ -221,4 +221,30 @@ public class PlayerScreenTest {
         host.tap(PlaybackTest.player(1));
         assertEquals(q.get(2), PlaybackTest.loaded());
     }
+
+    @Test
+    public void recentlyGetsTheSongThatEndedInRepeatOneAndShuffle() throws Exception {
+        List<String> q = open(1);
+        repeat();
+        repeat();
+        repeat(); // repeat one
+        host.advance(mp().getDuration() + 1000);
+        assertEquals(q.get(1), PlaybackTest.loaded());
+        assertEquals(List.of(q.get(1)), host.db("select file from tbl_recently"));
+        repeat();
+        repeat(); // shuffle
+        queueRow(title(q.get(2)));
+        host.advance(mp().getDuration() + 1000);
+        assertEquals(List.of(q.get(1), q.get(2)), host.db("select file from tbl_recently order by rowid"));
+    }
+
+    @Test
+    public void openingTheMenuKeepsTheVolume() throws Exception {
+        open(0);
+        AudioManager am = (AudioManager) host.app.getSystemService(Context.AUDIO_SERVICE);
+        am.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        host.tap(play_ui.mostCurrent._menu.getObject());
+        assertEquals(5, am.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(5, play_ui.mostCurrent._progressvolom.getObject().getProgress());
+    }
 }

@@ -107,6 +107,17 @@ public class PlaylistsTest {
         assertFalse(host.texts().contains("Pop\n1 song"));
     }
 
+    /** "Create new" with a taken name tells so, as rename does, and adds no second row. */
+    @Test
+    public void aTakenNameIsNotCreatedAgain() throws Exception {
+        AppHost host = start();
+        host.tap("Play List");
+        create(host, "Night Drive");
+        create(host, "Night Drive");
+        assertEquals("Playlist title already exists", host.toast());
+        assertEquals(Arrays.asList("Night Drive"), host.db("select title from tbl_titleplay"));
+    }
+
     @Test
     public void oneSongIsAddedFromItsMenu() throws Exception {
         AppHost host = playlists("Rock", "Jazz");

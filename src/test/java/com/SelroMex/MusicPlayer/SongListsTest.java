@@ -314,6 +314,86 @@ public class SongListsTest {
         assertEquals(List.of(), host.lines("favoritname"));
     }
 
+    @Test
+    public void aGoneSongTappedBeforeAnyPlayOrFromAnotherListLeavesTheQueueAlone() throws Exception {
+        start("Four", "Five");
+        // nothing has played yet
+        assertTrue(song("five.mp3").delete());
+        host.tap("Five");
+        assertFalse(rows(activity_menu.mostCurrent._lvsong).contains("Five"));
+        assertFalse(host.internal("listname").exists());
+        // the album's song plays, then a gone song of the Music list is tapped
+        host.tab(1);
+        host.row("Second Album");
+        host.tap("Three");
+        host.key(KeyEvent.KEYCODE_BACK);
+        host.tab(0);
+        assertTrue(song("four.mp3").delete());
+        host.tap("Four");
+        assertFalse(host.lines("namesong").contains("four.mp3"));
+        assertEquals(List.of("three.mp3"), host.lines("listname"));
+        assertEquals("0", host.string("aplay"));
+    }
+
+    @Test
+    public void deletingASongAboveThePlayingOneKeepsTheQueueIndexOnIt() throws Exception {
+        start("Four");
+        host.tab(1);
+        host.row("First Album");
+        Object lv = activity_album.mostCurrent._lvsong;
+        List<String> album = rows(lv);
+        host.tap(album.get(1));
+        delete(lv, album.get(0), false);
+        assertEquals("0", host.string("aplay"));
+        host.tap(v(activity_album.mostCurrent._pnextm));
+        assertEquals(album.get(2), title(host.string("name")));
+        // the playing song of a one-song queue
+        host.key(KeyEvent.KEYCODE_BACK);
+        host.row("Second Album");
+        host.tap("Three");
+        delete(activity_album.mostCurrent._lvsong, "Three", false);
+        assertEquals(List.of(), host.lines("listname"));
+        assertEquals("-1", host.string("aplay"));
+    }
+
+    /** "dir/name" of each entry of a pair of lists (as dirsong/namesong). */
+    List<String> paths(String dirs, String names) throws Exception {
+        List<String> d = host.lines(dirs), n = host.lines(names), out = new ArrayList<>();
+        for (int i = 0; i < n.size(); i++)
+            out.add(d.get(i) + "/" + n.get(i));
+        return out;
+    }
+
+    @Test
+    public void twoFilesOfOneNameInTwoFoldersAreTwoSongs() throws Exception {
+        File rock = new File(music, "Rock"), jazz = new File(music, "Jazz");
+        AppHost.mp3(rock, "track01.mp3", "Rock One", "First Artist", "First Album", 30000);
+        AppHost.mp3(rock, "track02.mp3", "Rock Two", "First Artist", "First Album", 30000);
+        AppHost.mp3(jazz, "track01.mp3", "Jazz One", "First Artist", "First Album", 30000);
+        start();
+        host.tab(1);
+        host.row("First Album");
+        host.tap("One");
+        host.key(KeyEvent.KEYCODE_BACK);
+        host.tab(3);
+        host.row("Jazz");
+        menu(activity_folder.mostCurrent._lvsong, "Jazz One", "Add to favorites");
+        host.key(KeyEvent.KEYCODE_BACK);
+        host.row("Rock");
+        Object lv = activity_folder.mostCurrent._lvsong;
+        menu(lv, "Rock Two", "Add to favorites");
+        host.icon(v(lv), "Rock One");
+        assertTrue(host.texts().contains("Add to favorites"));
+        host.key(KeyEvent.KEYCODE_BACK);
+        delete(lv, "Rock One", false);
+        String gone = rock.getPath() + "/track01.mp3", kept = jazz.getPath() + "/track01.mp3";
+        assertEquals(List.of(kept, rock.getPath() + "/track02.mp3"), paths("favoritdir", "favoritname"));
+        for (String[] l : new String[][] {{"dirsong", "namesong"}, {"listdir", "listname"}}) {
+            assertTrue(paths(l[0], l[1]).contains(kept));
+            assertFalse(paths(l[0], l[1]).contains(gone));
+        }
+    }
+
     /** Opens the queue sheet of the screen (the mini-player's list icon, or the player's) and gives its list. */
     Object queue() throws Exception {
         if (host.current() instanceof play_ui) {
@@ -418,5 +498,76 @@ public class SongListsTest {
         menu(activity_favorite.mostCurrent._lvsong, "Two", "Set as ringtone");
         String uri = Settings.System.getString(host.app.getContentResolver(), Settings.System.RINGTONE);
         assertEquals(new File(music, "two.mp3").getPath(), store.rows.get((int) ContentUris.parseId(Uri.parse(uri)) - 1).getAsString(MediaStore.MediaColumns.DATA));
+    }
+
+    /** With no song played yet (no queue index, as on a new install), each screen's "Play all" queues its songs and plays the first. */
+    @Test
+    public void playAllBeforeAnySongPlayedQueuesTheScreensSongs() throws Exception {
+        start();
+        host.tab(1);
+        host.row("First Album");
+        menu(activity_album.mostCurrent._lvsong, "Two", "Add to favorites");
+        host.key(KeyEvent.KEYCODE_BACK);
+        String[][] screens = {{"1", "Second Album"}, {"2", "First Artist"}, {"3", "More"}, {"", ""}};
+        for (String[] s : screens) {
+            host.internal("aplay").delete();
+            if (s[0].isEmpty()) {
+                host.key(KeyEvent.KEYCODE_BACK);
+                host.tap("Favorites");
+            } else {
+                host.tab(Integer.parseInt(s[0]));
+                host.row(s[1]);
+            }
+            List<String> shown = rows(field("_lvsong"));
+            playAll();
+            assertEquals(s[1], shown, titles("listname"));
+            assertEquals(shown.get(0), title(host.string("name")));
+            assertTrue(starter._playmusic.IsPlaying());
+            host.key(KeyEvent.KEYCODE_BACK);
+        }
+    }
+
+    /** "Play next" from each screen's song menu before any song has played queues the song; the mini-player's next plays it. */
+    @Test
+    public void playNextBeforeAnySongPlayedQueuesTheSong() throws Exception {
+        start();
+        host.tab(1);
+        host.row("First Album");
+        menu(activity_album.mostCurrent._lvsong, "Two", "Add to favorites");
+        host.key(KeyEvent.KEYCODE_BACK);
+        String[][] screens = {{"0", "", "One"}, {"1", "Second Album", "Three"}, {"2", "First Artist", "One"}, {"3", "More", "Three"}, {"", "", "Two"}};
+        for (String[] s : screens) {
+            if (s[0].isEmpty()) {
+                host.key(KeyEvent.KEYCODE_BACK);
+                host.tap("Favorites");
+            } else {
+                host.tab(Integer.parseInt(s[0]));
+                if (!s[1].isEmpty()) host.row(s[1]);
+            }
+            menu(field("_lvsong"), s[2], "Play next");
+            assertEquals(s[2].toLowerCase() + ".mp3", host.string("nextname"));
+            if (!s[1].isEmpty()) host.key(KeyEvent.KEYCODE_BACK);
+        }
+        host.tap(v(activity_favorite.mostCurrent._pnextm));
+        assertEquals("two.mp3", host.string("name"));
+        assertTrue(starter._playmusic.IsPlaying());
+    }
+
+    /** "Play all (N)" follows the favourites as they are removed, as the rows do. */
+    @Test
+    public void playAllCountFollowsTheFavourites() throws Exception {
+        start();
+        host.tab(1);
+        host.row("First Album");
+        menu(activity_album.mostCurrent._lvsong, "One", "Add to favorites");
+        menu(activity_album.mostCurrent._lvsong, "Two", "Add to favorites");
+        host.key(KeyEvent.KEYCODE_BACK);
+        host.key(KeyEvent.KEYCODE_BACK);
+        host.tap("Favorites");
+        assertTrue(host.texts().contains("Play all (2)"));
+        menu(activity_favorite.mostCurrent._lvsong, "One", "Remove from favorites");
+        assertTrue(host.texts().toString(), host.texts().contains("Play all (1)"));
+        menu(activity_favorite.mostCurrent._lvsong, "Two", "Remove from favorites");
+        assertTrue(host.texts().toString(), host.texts().contains("Play all (0)"));
     }
 }
