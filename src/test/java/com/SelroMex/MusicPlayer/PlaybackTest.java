@@ -262,14 +262,10 @@ public class PlaybackTest {
         return v.getResources().getResourceEntryName(shadowOf(v.getBackground()).getCreatedFromResId());
     }
 
-    static android.graphics.Bitmap picture(View v) {
-        return ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) v).getDrawable()).getBitmap();
-    }
-
     @Test
     public void endOfTheLastSongInOrderShowsTheStoppedState() throws Exception {
         List<String> q = play(2);
-        android.graphics.Bitmap playingPicture = picture(byId(notificationView(), "play"));
+        android.graphics.Bitmap playingPicture = PlayerScreenTest.image((android.widget.ImageView) byId(notificationView(), "play"));
         host.tap(activity_menu.mostCurrent._pmusic.getObject());
         // no repeat file, then "Play is order" (the fourth mode of the player's repeat icon)
         for (int mode = 0; mode < 2; mode++) {
@@ -282,7 +278,7 @@ public class PlaybackTest {
             host.advance(mp().getDuration() + 1000);
             assertFalse(playing());
             assertEquals("play_ui", icon(play_ui.mostCurrent._playm.getObject()));
-            assertFalse(playingPicture.sameAs(picture(byId(notificationView(), "play"))));
+            assertFalse(playingPicture.sameAs(PlayerScreenTest.image((android.widget.ImageView) byId(notificationView(), "play"))));
         }
         host.key(android.view.KeyEvent.KEYCODE_BACK);
         assertEquals(q.get(2), loaded());
