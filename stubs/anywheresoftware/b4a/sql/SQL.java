@@ -17,6 +17,15 @@ public class SQL {
                 createIfNecessary ? SQLiteDatabase.CREATE_IF_NECESSARY : SQLiteDatabase.OPEN_READWRITE);
     }
 
+    public boolean IsInitialized() {
+        return db != null;
+    }
+
+    public void Close() {
+        if (db != null) db.close();
+        db = null;
+    }
+
     public void ExecNonQuery(String sql) {
         db.execSQL(sql);
     }
@@ -50,6 +59,10 @@ public class SQL {
 
         public int GetInt(String column) {
             return getObject().getInt(getObject().getColumnIndexOrThrow(column));
+        }
+
+        public void Close() {
+            getObject().close();
         }
     }
 }
