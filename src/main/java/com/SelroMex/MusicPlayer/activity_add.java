@@ -530,7 +530,9 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"songtbl.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db");
  };
 // The last argument lets the database be created if the file is missing.
+if (_sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db",anywheresoftware.b4a.keywords.Common.True);
+ };
 mostCurrent._lvlist.Initializer(mostCurrent.activityBA,"lvlist").ListView().Build();
 mostCurrent._lvlist.Divider().Add1((int) (0x3c000000),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
 // The list runs from under the header to 16%x above the bottom, with the back icon's left margin
@@ -566,6 +568,7 @@ mostCurrent._lvlist.Show();
  };
  }
 };
+_cur.Close();
  };
 mostCurrent._lvlist.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._pdown.Initialize(mostCurrent.activityBA,"pdown");
@@ -796,6 +799,7 @@ _cur.setPosition(_jj);
 _li.Add((Object)(_cur.GetString("file")));
  }
 };
+_cur.Close();
 // insert only songs that are not yet in the playlist
 if (_li.IndexOf(mostCurrent._listsqlf.Get((int)(BA.ObjectToNumber(mostCurrent._listcheck.Get(_x)))))==-1) { 
 _j = (int) (_j+1);
