@@ -644,6 +644,7 @@ _downmusic();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"songtbl.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db");
  };
+if (_sql1.IsInitialized()) { _sql1.Close(); };
 // The true flag lets the database be created if the file cannot be opened as it is.
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db",anywheresoftware.b4a.keywords.Common.True);
 _downlist();
@@ -658,6 +659,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._pmenu.getObject()
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"songtbl.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db");
  };
+if (_sql1.IsInitialized()) { _sql1.Close(); };
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db",anywheresoftware.b4a.keywords.Common.True);
 // Loads the rows whose album equals the trimmed _slac.
 _cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_sql1.ExecQuery2("select * from  tbl_album WHERE album=?",new String[]{_slac.trim()}))));
@@ -674,6 +676,7 @@ mostCurrent._listd.Add((Object)(_cur.GetString("dir")));
 mostCurrent._listn.Add((Object)(_cur.GetString("name")));
  }
 };
+_cur.Close();
 mostCurrent._lvsong.Show();
 // The count shown is the number of album rows, for example "Play all (12)".
 mostCurrent._liconsong.setText(BA.ObjectToCharSequence("Play all ("+BA.NumberToString(mostCurrent._listd.getSize())+")"));
@@ -750,6 +753,7 @@ mostCurrent._listd.Add((Object)(_cur.GetString("dir")));
 mostCurrent._listn.Add((Object)(_cur.GetString("name")));
  }
 };
+_cur.Close();
 mostCurrent._lvsong.notifyDataSetChanged();
 mostCurrent._lvlist.notifyDataSetChanged();
 mostCurrent._liconsong.setText(BA.ObjectToCharSequence("Play all ("+BA.NumberToString(mostCurrent._listd.getSize())+")"));
