@@ -585,9 +585,12 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._pmenu.getObject()
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"songtbl.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db");
  };
+if (_sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db",anywheresoftware.b4a.keywords.Common.True);
+ };
 // The artist name is bound as a parameter and trimmed, so spaces around _slac do not stop a match.
 // The cursor stays in the static _cur.
+if (_cur.IsInitialized()) _cur.Close();
 _cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_sql1.ExecQuery2("select * from  tbl_artist WHERE artist=?",new String[]{_slac.trim()}))));
 // listd and listn are filled in step and must stay the same length. Index i in both describes the
 // same row. lvsong_getitemcount uses only listd.
@@ -668,6 +671,7 @@ return "";
  * count.
  */
 public static String  _checkd() throws Exception{
+if (_cur.IsInitialized()) _cur.Close();
 _cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_sql1.ExecQuery2("select * from  tbl_artist WHERE artist=?",new String[]{_slac.trim()}))));
 mostCurrent._listd.Initialize();
 mostCurrent._listd.Clear();
