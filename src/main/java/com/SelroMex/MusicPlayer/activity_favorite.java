@@ -657,7 +657,9 @@ anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Com
  };
 // The last argument allows creating the file if it is absent; after the copy above it already
 // exists.
+if (anywheresoftware.b4a.keywords.Common.Not(_sql1.IsInitialized())) { 
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db",anywheresoftware.b4a.keywords.Common.True);
+ };
 _downlist();
 mostCurrent._pmenu.Initialize(mostCurrent.activityBA,"pmenu");
 mostCurrent._pmenu.setVisible(anywheresoftware.b4a.keywords.Common.False);
