@@ -624,6 +624,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._pmenu.getObject()
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"songtbl.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db");
  };
+_sql1.Close();
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db",anywheresoftware.b4a.keywords.Common.True);
 // Rows of tbl_folder whose folder equals the trimmed _slac. Each row gives one folder and name
 // pair.
@@ -643,6 +644,7 @@ mostCurrent._listd.Add((Object)(_cur.GetString("folder")));
 mostCurrent._listn.Add((Object)(_cur.GetString("name")));
  }
 };
+_cur.Close();
 mostCurrent._lvsong.Show();
 mostCurrent._liconsong.setText(BA.ObjectToCharSequence("Play all "+"("+BA.NumberToString(mostCurrent._listd.getSize())+")"));
 return "";
@@ -712,6 +714,7 @@ mostCurrent._listd.Add((Object)(_cur.GetString("folder")));
 mostCurrent._listn.Add((Object)(_cur.GetString("name")));
  }
 };
+_cur.Close();
 mostCurrent._liconsong.setText(BA.ObjectToCharSequence("Play all "+"("+BA.NumberToString(mostCurrent._listd.getSize())+")"));
 mostCurrent._lvsong.notifyDataSetChanged();
 return "";
