@@ -422,6 +422,8 @@ if (!_cur.GetString("title").equals(activity_playlist_list._slac)) {
 mostCurrent._listplay.Add((Object)(_cur.GetString("title")));
 }
 }
+_cur.Close();
+_sql1.Close();
 // the row tags are the activity_add._smode values
 String[] _modes = new String[]{"Add songs","My favorites","Playlist"};
 String[] _texts = new String[]{"All songs","My favorites","Playlist"};
