@@ -582,7 +582,9 @@ if (!File.Exists(File.getDirInternal(),"songtbl.db")) {
 File.Copy(File.getDirAssets(),"songtbl.db",File.getDirInternal(),"songtbl.db");
 }
 // true lets the file be created when it is absent.
+if (!_sql1.IsInitialized()) {
 _sql1.Initialize(File.getDirInternal(),"songtbl.db",true);
+}
 _cur = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql1.ExecQuery("select * from  tbl_titleplay")));
 ImageViewWrapper _iback = new ImageViewWrapper();
 _iback.Initialize(mostCurrent.activityBA,"back");
@@ -1209,6 +1211,9 @@ return "";
 public static int  _lvplaylist_getitemcount() throws Exception{
 // Every rebuild of the playlist list re-runs this query. The shared _cur it leaves behind is what
 // the bind, rename, delete and duplicate-title code read afterwards, always at position minus one.
+if (_cur != null && _cur.IsInitialized()) {
+_cur.Close();
+}
 _cur = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql1.ExecQuery("select * from  tbl_titleplay")));
 // the first row is the "Create new" entry
 return _cur.getRowCount()<=0 ? 1 : _cur.getRowCount()+1;
@@ -1232,7 +1237,9 @@ if (_aclick==1) {
 // The duplicate check compares only the file name against the chosen playlist's rows.
 SQL.CursorWrapper _curbas_song = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql1.ExecQuery("select * from  tbl_titleplay")));
 _curbas_song.setPosition(_position-1);
+_cur.Close();
 _cur = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql1.ExecQuery2("select * from  tbl_playlisst WHERE title=?",new String[]{_curbas_song.GetString("title")})));
+_curbas_song.Close();
 for (int _i = 0; _i <= _cur.getRowCount()-1; _i++) {
 _cur.setPosition(_i);
 if (_namesong.equals(_cur.GetString("file"))) {
@@ -1240,6 +1247,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("This song is already on the pla
 return "";
 }
 }
+_cur.Close();
 _cur = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql1.ExecQuery("select * from  tbl_titleplay")));
 _cur.setPosition(_position-1);
 // The song is stored with its dir, its file and the playlist title, then the screen closes.
@@ -1249,6 +1257,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 // A normal tap opens the songs of the chosen playlist through activity_playlist_list._slac.
+_cur.Close();
 _cur = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql1.ExecQuery("select * from  tbl_titleplay")));
 _cur.setPosition(_position-1);
 activity_playlist_list._slac = _cur.GetString("title");
@@ -1313,6 +1322,7 @@ _iplay.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"implaylist.j
 _iplay.setGravity(Gravity.FILL);
 _rot(_iplay,Common.DipToCurrent(20));
 }
+_cur_song.Close();
 _imenu.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"icons8_menu_vertical_48px.png").getObject());
 _imenu.setGravity(Gravity.FILL);
 // _vmenu_click reads this position as _apmenu.
