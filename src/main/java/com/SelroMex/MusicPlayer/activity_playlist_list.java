@@ -516,7 +516,9 @@ _downmusic();
 if (!File.Exists(File.getDirInternal(),"songtbl.db")) {
 File.Copy(File.getDirAssets(),"songtbl.db",File.getDirInternal(),"songtbl.db");
 }
+if (!_sql1.IsInitialized()) {
 _sql1.Initialize(File.getDirInternal(),"songtbl.db",true);
+}
 _checkd();
 mostCurrent._lvsong.Show();
 _downlist();
@@ -571,6 +573,7 @@ _cur.setPosition(_i);
 mostCurrent._listd.Add((Object)(_cur.GetString("dir")));
 mostCurrent._listn.Add((Object)(_cur.GetString("file")));
 }
+_cur.Close();
 mostCurrent._lempty.setVisible(mostCurrent._listd.getSize()==0);
 mostCurrent._lvsong.notifyDataSetChanged();
 return "";
