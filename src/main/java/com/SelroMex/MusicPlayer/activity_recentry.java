@@ -420,6 +420,9 @@ mostCurrent._activity.AddView(_iback.getObject(),Common.PerXToCurrent((float) (5
 if (!File.Exists(File.getDirInternal(),"songtbl.db")) {
 File.Copy(File.getDirAssets(),"songtbl.db",File.getDirInternal(),"songtbl.db");
 }
+if (_sql1.IsInitialized()) {
+_sql1.Close();
+}
 _sql1.Initialize(File.getDirInternal(),"songtbl.db",true);
 _cur = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql1.ExecQuery("select * from  tbl_recently")));
 mostCurrent._listd.Initialize();
@@ -432,6 +435,7 @@ _cur.setPosition(_i);
 mostCurrent._listd.Add((Object)(_cur.GetString("dir")));
 mostCurrent._listn.Add((Object)(_cur.GetString("file")));
 }
+_cur.Close();
 mostCurrent._lvsong.Initializer(mostCurrent.activityBA,"lvsong").ListView().Build();
 mostCurrent._lvsong.Divider().Add1(0x3C000000,Common.DipToCurrent(0));
 mostCurrent._activity.AddView(mostCurrent._lvsong.getObject(),Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_libtitle.getTop()+_libtitle.getHeight(),mostCurrent._activity.getWidth()-Common.PerXToCurrent((float) (8),mostCurrent.activityBA),mostCurrent._activity.getHeight()-_libtitle.getTop()-_libtitle.getHeight());
