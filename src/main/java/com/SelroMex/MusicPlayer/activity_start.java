@@ -483,7 +483,9 @@ mostCurrent._listdirandroid.Add((Object)(_dirs[_i].substring((int) (0),(int) (_d
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"songtbl.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db");
  };
+if (_sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db",anywheresoftware.b4a.keywords.Common.True);
+ };
 // The presence of "dirsong" selects the cached path. "namesong" is read without its own check
 // because _song writes both files together.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dirsong") || anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dirsong")) { 
@@ -545,6 +547,7 @@ mostCurrent._listalbum.Initialize();
 mostCurrent._listalbum.Clear();
 _listalbumname.Clear();
 _listalbumdir.Clear();
+_listalbumsize.Clear();
 _sql1.ExecNonQuery("DELETE FROM tbl_album");
 {
 final int step4 = 1;
@@ -562,6 +565,13 @@ final int _size = (int) (BA.ObjectToNumber(_listalbumsize.Get(mostCurrent._lista
 _listalbumsize.RemoveAt(mostCurrent._listalbum.IndexOf(_album.trim()));
 _listalbumsize.InsertAt(mostCurrent._listalbum.IndexOf(_album.trim()),(Object)(_size));
  };
+try {
+_sql1.ExecNonQuery2("INSERT INTO tbl_album (album,dir,name) VALUES(?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_album.trim(),BA.ObjectToString(_listsongdir.Get(_i)),BA.ObjectToString(_listsongname.Get(_i))}));
+ } 
+       catch (Exception e20) {
+			processBA.setLastException(e20);
+anywheresoftware.b4a.keywords.Common.LogImpl("237552184",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
+ };
  }
 };
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"diralbum",_listalbumdir);
@@ -574,6 +584,8 @@ int _i = 0;
 String _artist = "";
 _listartist.Clear();
 _listartistname.Clear();
+_listartistdir.Clear();
+_listartistsize.Clear();
 _sql1.ExecNonQuery("DELETE FROM tbl_artist");
 {
 final int step4 = 1;
@@ -1653,6 +1665,8 @@ _countclear.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]
  }else {
 _countclear.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_sizelistmusic),BA.NumberToString(_playsql.getRowCount()),BA.NumberToString(0),BA.NumberToString(_recentry.getRowCount())}));
  };
+_playsql.Close();
+_recentry.Close();
 _i = 0;
 {
 final int step42 = 1;
