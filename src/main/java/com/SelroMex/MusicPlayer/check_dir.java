@@ -255,7 +255,7 @@ final int step14 = 1;
 final int limit14 = (int) (_name_s.getSize()-1);
 // i pairs the parallel "dirsong" and "namesong" lists, so they must be the same length. With no
 // songs the limit is -1, and the body never runs: tbl_album is left empty and the album files are
-// not rewritten.
+// written empty after the loop.
 for (_i = (int) (0) ; (step14 > 0 && _i <= limit14) || (step14 < 0 && _i >= limit14); _i = ((int)(0 + _i + step14))) {
 _at = "";
 // The album is trimmed before lookup and before storage, so names that differ only by outer spaces
@@ -284,6 +284,9 @@ anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keyword
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"sizealbum",_sizealbum);
  }
 };
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"diralbum",_ldir_s);
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"namealbum",_lname_s);
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"sizealbum",_sizealbum);
 return "";
 }
 /**
@@ -336,6 +339,9 @@ anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keyword
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"sizeartist",_sizeartist);
  }
 };
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dirartist",_dirartist);
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"nameartist",_nameartist);
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"sizeartist",_sizeartist);
 return "";
 }
 /**

@@ -281,6 +281,9 @@ public class SongListsTest {
         host.tap("DELETE");
         assertEquals(List.of(), host.lines("namesong"));
         assertTrue(song(a).exists());
+        // with the last song, its album and artist go too
+        for (String list : new String[] {"namealbum", "nameartist"})
+            assertEquals(list, List.of(), host.lines(list));
     }
 
     @Test
