@@ -270,16 +270,19 @@ public class id3 extends Object {
 
     private static byte[] inflate(byte[] d) throws Exception {
         java.util.zip.Inflater inf = new java.util.zip.Inflater();
-        inf.setInput(d);
-        ByteArrayOutputStream o = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        while (!inf.finished()) {
-            int n = inf.inflate(buf);
-            if (n == 0 && (inf.needsInput() || inf.needsDictionary())) break;
-            o.write(buf, 0, n);
+        try {
+            inf.setInput(d);
+            ByteArrayOutputStream o = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            while (!inf.finished()) {
+                int n = inf.inflate(buf);
+                if (n == 0 && (inf.needsInput() || inf.needsDictionary())) break;
+                o.write(buf, 0, n);
+            }
+            return o.toByteArray();
+        } finally {
+            inf.end();
         }
-        inf.end();
-        return o.toByteArray();
     }
 
     private static int syncsafe(byte[] b, int i) {
