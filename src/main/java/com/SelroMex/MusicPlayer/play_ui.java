@@ -636,7 +636,9 @@ mostCurrent._iad.Initialize(mostCurrent.activityBA,"iad","ca-app-pub-00000000000
 if ((anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db"))==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"songtbl.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db");
  };
+if (_sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db",anywheresoftware.b4a.keywords.Common.True);
+ };
 mostCurrent._imbackgrand.Initialize(mostCurrent.activityBA,"");
 mostCurrent._immusic.Initialize(mostCurrent.activityBA,"");
 mostCurrent._lmusic.Initialize(mostCurrent.activityBA,"");
