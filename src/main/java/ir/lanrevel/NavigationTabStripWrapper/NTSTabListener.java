@@ -19,18 +19,18 @@ class NTSTabListener implements NavigationTabStrip.OnTabStripSelectedIndexListen
 
     @Override
     public void onStartTabSelected(String title, int index) {
-        if (ba.subExists(owner.getEventName().toLowerCase() + "_StartTabSelected")) {
+        if (ba.subExists(owner.getEventName().toLowerCase() + "_starttabselected")) {
             // Raised with a null sender. The log line is written only after the event call
             // returns.
-            ba.raiseEvent(null, owner.getEventName().toLowerCase() + "_StartTabSelected", title, index);
+            ba.raiseEvent(null, owner.getEventName().toLowerCase() + "_starttabselected", title, index);
             BA.Log("lib:Raising.." + owner.getEventName() + "_StartTabSelected");
         }
     }
 
     @Override
     public void onEndTabSelected(String title, int index) {
-        if (ba.subExists(owner.getEventName().toLowerCase() + "_EndTabSelected")) {
-            ba.raiseEvent(null, owner.getEventName().toLowerCase() + "_EndTabSelected", title, index);
+        if (ba.subExists(owner.getEventName().toLowerCase() + "_endtabselected")) {
+            ba.raiseEvent(null, owner.getEventName().toLowerCase() + "_endtabselected", title, index);
             BA.Log("lib:Raising..." + owner.getEventName() + "_EndTabSelected");
         }
     }

@@ -17,20 +17,20 @@ class NTSTabListenerOn implements NavigationTabStrip.OnTabStripSelectedIndexList
 
     @Override
     public void onStartTabSelected(String title, int index) {
-        if (owner.getBa().subExists(owner.getEventName().toLowerCase() + "_onStartTabSelected")) {
+        if (owner.getBa().subExists(owner.getEventName().toLowerCase() + "_onstarttabselected")) {
             // Logs before raising, unlike NTSTabListener, so the log appears even if the event sub
             // fails.
             BA.Log("lib:Raising.. " + owner.getEventName() + "_onStartTabSelected");
-            owner.getBa().raiseEvent(owner.getBa().context, owner.getEventName().toLowerCase() + "_onStartTabSelected",
+            owner.getBa().raiseEvent(owner.getBa().context, owner.getEventName().toLowerCase() + "_onstarttabselected",
                     title, index);
         }
     }
 
     @Override
     public void onEndTabSelected(String title, int index) {
-        if (owner.getBa().subExists(owner.getEventName().toLowerCase() + "_onEndTabSelected")) {
+        if (owner.getBa().subExists(owner.getEventName().toLowerCase() + "_onendtabselected")) {
             BA.Log("lib:Raising.. " + owner.getEventName() + "_onEndTabSelected");
-            owner.getBa().raiseEvent(owner.getBa().context, owner.getEventName().toLowerCase() + "_onEndTabSelected",
+            owner.getBa().raiseEvent(owner.getBa().context, owner.getEventName().toLowerCase() + "_onendtabselected",
                     title, index);
         }
     }
