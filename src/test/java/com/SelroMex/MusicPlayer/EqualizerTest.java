@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J27 presets, sliders and saving a named preset; J28 editing a saved preset; J29 balance, bass, surround. */
+/** Presets, sliders and saving a named preset; editing a saved preset; balance, bass, surround. */
 @RunWith(RobolectricTestRunner.class)
 public class EqualizerTest {
     final AppHost host = new AppHost();
@@ -170,7 +170,7 @@ public class EqualizerTest {
         assertBands(mine);
     }
 
-    /** J29 and slip 20: balance sets the player's left/right volume within 0..1, in both screens. */
+    /** Balance sets the player's left/right volume within 0..1, in both screens. */
     @Test
     public void balanceBassAndSurround() throws Exception {
         equalizerList();

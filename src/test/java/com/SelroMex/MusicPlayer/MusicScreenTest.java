@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: the Music screen with its tabs, from the Library home's Music row. */
+/** The Music screen with its tabs, from the Library home's Music row. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicScreenTest {
     final AppHost host = new AppHost();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDisplay;
 
-/** Playlists (J21-J24): created, renamed, deleted; songs added one by one or many at once; listed and played. */
+/** Playlists: created, renamed, deleted; songs added one by one or many at once; listed and played. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsTest {
     /** The app started on a phone holding three tagged songs. */
@@ -135,7 +135,7 @@ public class PlaylistsTest {
                 more + "|three.mp3|Jazz"), host.db("select dir, file, title from tbl_playlisst"));
     }
 
-    /** The keyboard lifts the name dialog above it (issue 9, slip 14). */
+    /** The keyboard lifts the name dialog above it. */
     @Test
     public void nameDialogMovesAboveTheKeyboard() throws Exception {
         AppHost host = start();
@@ -214,7 +214,7 @@ public class PlaylistsTest {
         assertTrue(host.texts().containsAll(Arrays.asList("Add songs to Rock", "All songs", "3", "My favorites", "2", "Playlist", "1")));
         host.tap("All songs");
         assertEquals("activity_add", host.screen());
-        // the back icon returns to the sources (issue 9, slip 1)
+        // the back icon returns to the sources
         bar(host, 1);
         assertEquals("activity_menuadd", host.screen());
         host.tap("All songs");

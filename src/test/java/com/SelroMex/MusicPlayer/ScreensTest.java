@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Song info (J25) and Recently played (J26). */
+/** Song info and Recently played. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     @Test

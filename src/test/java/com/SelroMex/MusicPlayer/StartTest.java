@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 start, J2 first scan, J3 later start, J4 the Library home's rows. */
+/** Start, first scan, later start, the Library home's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     final AppHost host = new AppHost();
