@@ -54,7 +54,8 @@ public static int _aposi = 0;
 public static int _atab = 0;
 /**
  * _apmenu, _smenu and _sdmenu identify the song whose menu or delete action is pending. _apmenu is
- * its index in the library ("dirsong"/"namesong"), the index check_dir deletes by.
+ * its row in the list it was picked from, the library or the queue sheet; check_dir deletes by
+ * folder and name.
  */
 public static int _apmenu = 0;
 public static String _smenu = "";
