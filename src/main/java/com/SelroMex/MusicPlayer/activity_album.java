@@ -644,9 +644,10 @@ _downmusic();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"songtbl.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db");
  };
-if (_sql1.IsInitialized()) { _sql1.Close(); };
+if (_sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 // The true flag lets the database be created if the file cannot be opened as it is.
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db",anywheresoftware.b4a.keywords.Common.True);
+ };
 _downlist();
 // _pmenu is added after _downlist has added the queue overlay and sheet, so the song menu is drawn
 // above them.
@@ -659,8 +660,9 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._pmenu.getObject()
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"songtbl.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db");
  };
-if (_sql1.IsInitialized()) { _sql1.Close(); };
+if (_sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"songtbl.db",anywheresoftware.b4a.keywords.Common.True);
+ };
 // Loads the rows whose album equals the trimmed _slac.
 _cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_sql1.ExecQuery2("select * from  tbl_album WHERE album=?",new String[]{_slac.trim()}))));
 mostCurrent._listd.Initialize();

@@ -420,10 +420,9 @@ mostCurrent._activity.AddView(_iback.getObject(),Common.PerXToCurrent((float) (5
 if (!File.Exists(File.getDirInternal(),"songtbl.db")) {
 File.Copy(File.getDirAssets(),"songtbl.db",File.getDirInternal(),"songtbl.db");
 }
-if (_sql1.IsInitialized()) {
-_sql1.Close();
-}
+if (!_sql1.IsInitialized()) {
 _sql1.Initialize(File.getDirInternal(),"songtbl.db",true);
+}
 _cur = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql1.ExecQuery("select * from  tbl_recently")));
 mostCurrent._listd.Initialize();
 mostCurrent._listd.Clear();
